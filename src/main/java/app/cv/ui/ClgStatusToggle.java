@@ -1,0 +1,28 @@
+package app.cv.ui;
+
+import android.view.View;
+
+import talrenix.prefs.CvStatusPrefs;
+
+public class ClgStatusToggle implements View.OnClickListener {
+    public final EducationFragment owner;
+
+    public ClgStatusToggle(EducationFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CvStatusPrefs prefs = owner.prefs;
+        // A value containing "1" flips to "0"; anything else, the unset default included, becomes
+        // "1".
+        if (prefs.getClgStatus().contains("1")) {
+            prefs.editor.putString("cvclgstatus", "0");
+        } else {
+            prefs.editor.putString("cvclgstatus", "1");
+        }
+        prefs.editor.commit();
+        // Refresh runs after the commit so it sees the new status.
+        owner.refreshCollege();
+    }
+}

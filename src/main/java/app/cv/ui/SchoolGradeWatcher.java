@@ -1,0 +1,37 @@
+package app.cv.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import talrenix.prefs.CvStatusPrefs;
+import util.TextHelper;
+
+/**
+ * Saves the school grade field under "cvschoolgrade" on every change and keeps its cursor at the
+ * end of the text.
+ */
+public class SchoolGradeWatcher implements TextWatcher {
+    public final EducationFragment fragment;
+
+    public SchoolGradeWatcher(EducationFragment frag) {
+        fragment = frag;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.schoolGradeInput.setSelection(s.length());
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence s, int start, int before, int count) {
+        // The fragment's prefs are read on each change, so they must be set before any text
+        // changes.
+        CvStatusPrefs prefs = fragment.prefs;
+        prefs.editor.putString("cvschoolgrade", TextHelper.concat("", s));
+        prefs.editor.commit();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+}

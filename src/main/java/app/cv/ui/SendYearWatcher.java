@@ -1,0 +1,40 @@
+package app.cv.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import talrenix.prefs.CvStatusPrefs;
+
+import common.text.util.helper.TextHelper;
+
+/**
+ * Attach only to msEndYearInput; afterTextChanged moves that field's cursor using the watched
+ * text's length.
+ */
+public class SendYearWatcher implements TextWatcher {
+    public final EducationFragment owner;
+
+    public SendYearWatcher(EducationFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        CvStatusPrefs prefs = owner.prefs;
+        String text = TextHelper.concat("", charSequence);
+        // Every change is saved under "cvmsendyear" with a blocking commit, so the stored value
+        // follows the field keystroke by keystroke.
+        prefs.editor.putString("cvmsendyear", text);
+        prefs.editor.commit();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        owner.msEndYearInput.setSelection(editable.length());
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.cv.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import common.text.TextHelper;
+import talrenix.prefs.CvStatusPrefs;
+
+/**
+ * Saves each change to "cvuniendyear".
+ */
+public class UniEndYearWatcher implements TextWatcher {
+    public final EducationFragment fragment;
+
+    public UniEndYearWatcher(EducationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        CvStatusPrefs prefs = fragment.prefs;
+        prefs.editor.putString("cvuniendyear", TextHelper.joinText("", s));
+        prefs.editor.commit();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // The cursor jumps to the end after every edit. This works only because refreshUni
+        // attaches this watcher to uniEndYearInput itself.
+        fragment.uniEndYearInput.setSelection(s.length());
+    }
+}
