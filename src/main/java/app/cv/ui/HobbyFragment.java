@@ -28,13 +28,13 @@ public class HobbyFragment extends Fragment {
     public CvPrefs prefs;
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_hobby_, container, false);
     }
 
     @Override
-    public void y(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = new CvPrefs(f());
         EditText text = hobbyText = view.findViewById(R.id.ed_hobby);
         // Fill the field with the stored hobby text

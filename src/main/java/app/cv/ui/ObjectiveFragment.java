@@ -38,7 +38,7 @@ public class ObjectiveFragment extends Fragment {
         aboutEdit = (EditText) view.findViewById(R.id.ed_aboutme);
         // The field is filled before the watcher is attached, so restoring the saved text does not
         // trigger a write.
-        TextHelper.setTextFromPrefs(store.preferences, "cvaboutme", "", TextHelper.builderOf(""), aboutEdit);
+        TextHelper.setTextFromPrefs(store.prefs, "cvaboutme", "", TextHelper.builderOf(""), aboutEdit);
         aboutEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {

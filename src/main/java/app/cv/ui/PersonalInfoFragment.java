@@ -66,12 +66,12 @@ public class PersonalInfoFragment extends Fragment {
 
         // Fields are filled before the watchers are attached, so restoring saved text does not
         // write it straight back.
-        TextHelper.setTextFromPrefs(store.preferences, "cvname", "", TextHelper.builderOf(""), nameEdit);
-        TextHelper.setTextFromPrefs(store.preferences, "cvfield", "", TextHelper.builderOf(""), fieldEdit);
-        TextHelper.setTextFromPrefs(store.preferences, "cvaddress", "", TextHelper.builderOf(""), addressEdit);
-        TextHelper.setTextFromPrefs(store.preferences, "cvphone", "", TextHelper.builderOf(""), phoneEdit);
-        TextHelper.setTextFromPrefs(store.preferences, "cvmail", "", TextHelper.builderOf(""), mailEdit);
-        TextHelper.setTextFromPrefs(store.preferences, "cvlang", "", TextHelper.builderOf(""), languagesEdit);
+        TextHelper.setTextFromPrefs(store.prefs, "cvname", "", TextHelper.builderOf(""), nameEdit);
+        TextHelper.setTextFromPrefs(store.prefs, "cvfield", "", TextHelper.builderOf(""), fieldEdit);
+        TextHelper.setTextFromPrefs(store.prefs, "cvaddress", "", TextHelper.builderOf(""), addressEdit);
+        TextHelper.setTextFromPrefs(store.prefs, "cvphone", "", TextHelper.builderOf(""), phoneEdit);
+        TextHelper.setTextFromPrefs(store.prefs, "cvmail", "", TextHelper.builderOf(""), mailEdit);
+        TextHelper.setTextFromPrefs(store.prefs, "cvlang", "", TextHelper.builderOf(""), languagesEdit);
 
         // Request code 1 opens the gallery picker. onActivityResult handles only that code.
         photoView.setOnClickListener(new View.OnClickListener() {

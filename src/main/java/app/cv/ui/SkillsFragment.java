@@ -38,7 +38,7 @@ public class SkillsFragment extends Fragment {
         skillsEdit = (EditText) view.findViewById(R.id.ed_skills);
         // The field is filled before the watcher is attached, so loading the saved text does not
         // trigger a write.
-        TextHelper.setTextFromPrefs(store.preferences, "cvskills", "", TextHelper.builderOf(""), skillsEdit);
+        TextHelper.setTextFromPrefs(store.prefs, "cvskills", "", TextHelper.builderOf(""), skillsEdit);
         skillsEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {

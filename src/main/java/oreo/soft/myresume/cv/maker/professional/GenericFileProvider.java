@@ -1,8 +1,8 @@
 package oreo.soft.myresume.cv.maker.professional;
 
-import b.i.e.b_2;
+import androidx.core.content.FileProvider;
 
 /**
- * Empty subclass; all of its behaviour comes unchanged from b_2.
+ * Empty subclass; all of its behaviour comes unchanged from FileProvider.
  */
-public class GenericFileProvider extends b_2 {}
+public class GenericFileProvider extends FileProvider {}

@@ -177,6 +177,6 @@ public class HelpApp extends j {
     @Override
     public void onBackPressed() {
         // Back runs ExitHelper.handleBack() alone, without the default back handling.
-        ExitHelper.handleBack();
+        ExitHelper.handleBack(this);
     }
 }

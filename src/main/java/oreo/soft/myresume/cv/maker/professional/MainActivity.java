@@ -61,7 +61,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
             drawer.b(Gravity.START);
         } else {
 
-            ExitHelper.handleBackPressed();
+            ExitHelper.handleBackPressed(this);
 
         }
     }
@@ -427,8 +427,8 @@ public class MainActivity extends j implements NavigationView.a_2 {
      * with code 0. Returns false when a request was made and true when both were already granted.
      */
     public final boolean checkStoragePermissions() {
-        int permissionCheck = b.i.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCheck1 = b.i.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck1 = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (permissionCheck1 != PackageManager.PERMISSION_GRANTED) {
@@ -439,7 +439,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
         }
         // With both permissions granted the list is empty and no dialog is shown.
         if (!listPermissionsNeeded.isEmpty()) {
-            b.i.d.a_2.k(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 0);
+            androidx.core.app.ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 0);
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public class PrivacyPolicy extends j {
     public void onBackPressed() {
         // Overridden without calling super, so back goes to ExitHelper instead of the default
         // finish.
-        ExitHelper.handleBackPressed();
+        ExitHelper.handleBackPressed(this);
     }
 
 }

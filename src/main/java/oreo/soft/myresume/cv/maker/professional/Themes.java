@@ -32,7 +32,7 @@ public class Themes extends j {
     public ViewPager viewPager;
     public Button selectButton;
     /**
-     * Position in templates passed on as "idd". It stays 0 until the pager's c callback first
+     * Position in templates whose layout is passed on as "idd". It stays 0 until the pager's c callback first
      * fires.
      */
     public int selectedIndex;
@@ -43,7 +43,7 @@ public class Themes extends j {
 
         interstitialAd.f();
 
-        ExitHelper.handleBackPressed();
+        ExitHelper.handleBackPressed(this);
 
 
     }
@@ -83,8 +83,7 @@ public class Themes extends j {
         viewPager = (ViewPager) findViewById(R.id.pager);
         loadTemplates();
 
-        viewPager.setAdapter(null);
-        new TemplateAdapter(templates, getApplicationContext());
+        viewPager.setAdapter(new TemplateAdapter(templates, getApplicationContext()));
         viewPager.w(true, new c.a.a.a.b_2());
 
         viewPager.setOnPageChangeListener(new ViewPager.h() {
@@ -121,9 +120,9 @@ public class Themes extends j {
                     Toast.makeText(getApplicationContext(),"Template Selected",Toast.LENGTH_SHORT).show();
                     Intent i = new Intent(getApplicationContext(),talrenixActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // The pager position is sent, not the item's label. For example, position 3
-                    // sends idd 3 for the item labelled "11".
-                    i.putExtra("idd" , selectedIndex);
+                    // The chosen item's layout is sent, not its position or label. For example,
+                    // position 3 sends the layout of the item labelled "11".
+                    i.putExtra("idd" , item.layoutId);
                     startActivity(i);
                     finish();
                 }
@@ -136,13 +135,13 @@ public class Themes extends j {
         // listen to close event and select template
         interstitialAd.c(new c_2() {
             // Repeats the else-branch launch so that the path through interstitialAd.f() also
-            // passes selectedIndex and closes this screen.
+            // passes the selected layout and closes this screen.
             @Override
             public void a() {
                 Toast.makeText(getApplicationContext(),"Template Selected",Toast.LENGTH_SHORT).show();
                 Intent i = new Intent(getApplicationContext(),talrenixActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("idd" , selectedIndex);
+                i.putExtra("idd" , templates.get(selectedIndex).layoutId);
                 startActivity(i);
                 finish();
             }

@@ -146,15 +146,15 @@ public class talrenixActivity extends j {
         cvContainer = (LinearLayout) cvView.findViewById(R.id.parentlyt);
 
         // Missing keys fall back to "", so unfilled fields show as empty text rather than failing.
-        nameText.setText("" + cvPrefs.sharedPreferences.getString("cvname", ""));
-      addressText.setText("" + cvPrefs.sharedPreferences.getString("cvaddress", ""));
-      phoneText.setText("" + cvPrefs.sharedPreferences.getString("cvphone", ""));
-       mailText.setText("" + cvPrefs.sharedPreferences.getString("cvmail", ""));
-      fieldText.setText("" + cvPrefs.sharedPreferences.getString("cvfield", ""));
-      skillsText.setText("" + cvPrefs.sharedPreferences.getString("cvskills", ""));
-      hobbyText.setText("" + cvPrefs.sharedPreferences.getString("cvhobby", ""));
-      languageText.setText("" + cvPrefs.sharedPreferences.getString("cvlang", ""));
-      aboutMeText.setText("" + cvPrefs.sharedPreferences.getString("cvaboutme", ""));
+        nameText.setText("" + cvPrefs.prefs.getString("cvname", ""));
+      addressText.setText("" + cvPrefs.prefs.getString("cvaddress", ""));
+      phoneText.setText("" + cvPrefs.prefs.getString("cvphone", ""));
+       mailText.setText("" + cvPrefs.prefs.getString("cvmail", ""));
+      fieldText.setText("" + cvPrefs.prefs.getString("cvfield", ""));
+      skillsText.setText("" + cvPrefs.prefs.getString("cvskills", ""));
+      hobbyText.setText("" + cvPrefs.prefs.getString("cvhobby", ""));
+      languageText.setText("" + cvPrefs.prefs.getString("cvlang", ""));
+      aboutMeText.setText("" + cvPrefs.prefs.getString("cvaboutme", ""));
 
         workText.setText("" + cvPrefs.getWork());
 
@@ -178,8 +178,8 @@ public class talrenixActivity extends j {
             schoolLayout.setVisibility(View.VISIBLE);
             TextView scln=(TextView) cvView.findViewById(R.id.txt_schoolyear);
             TextView schoolText = (TextView) cvView.findViewById(R.id.txt_school);
-            scln.setText("" + educationStore.sharedPreferences.getString("cvschoolstartyear", "") + " to " + educationStore.sharedPreferences.getString("cvschoolendyear", "") + "");
-            schoolText.setText("Completed " + educationStore.sharedPreferences.getString("cvst", "") + " from " + educationStore.sharedPreferences.getString("cvschoolname", "") + " with " + educationStore.sharedPreferences.getString("cvschoolgrade", ""));
+            scln.setText("" + educationStore.prefs.getString("cvschoolstartyear", "") + " to " + educationStore.prefs.getString("cvschoolendyear", "") + "");
+            schoolText.setText("Completed " + educationStore.prefs.getString("cvst", "") + " from " + educationStore.prefs.getString("cvschoolname", "") + " with " + educationStore.prefs.getString("cvschoolgrade", ""));
 
         }
         if (educationStore.getClgStatus().equals("0"))
@@ -188,8 +188,8 @@ public class talrenixActivity extends j {
             collegeLayout.setVisibility(View.VISIBLE);
             TextView clgYear=(TextView) cvView.findViewById(R.id.ttxt_colgyear);
             TextView colgText = (TextView) cvView.findViewById(R.id.txt_colg);
-            clgYear.setText("" + educationStore.sharedPreferences.getString("cvclgstartyear", "") + " to " + educationStore.sharedPreferences.getString("cvclgendyear", "") + "");
-            colgText.setText("Completed " + educationStore.sharedPreferences.getString("cvct", "") + " from " + educationStore.sharedPreferences.getString("cvclgname", "") + " with " + educationStore.sharedPreferences.getString("cvclggrade", ""));
+            clgYear.setText("" + educationStore.prefs.getString("cvclgstartyear", "") + " to " + educationStore.prefs.getString("cvclgendyear", "") + "");
+            colgText.setText("Completed " + educationStore.prefs.getString("cvct", "") + " from " + educationStore.prefs.getString("cvclgname", "") + " with " + educationStore.prefs.getString("cvclggrade", ""));
 
         }
         if (educationStore.getUniStatus().equals("0"))
@@ -198,8 +198,8 @@ public class talrenixActivity extends j {
             universityLayout.setVisibility(View.VISIBLE);
             TextView uniYear=(TextView) cvView.findViewById(R.id.text_gradyear);
             TextView uniText = (TextView) cvView.findViewById(R.id.textgrad);
-            uniYear.setText("" + educationStore.sharedPreferences.getString("cvunistartyear", "") + " to " + educationStore.sharedPreferences.getString("cvuniendyear", "") + "");
-            uniText.setText("Completed " + educationStore.sharedPreferences.getString("cvut", "") + " from " + educationStore.sharedPreferences.getString("cvuniname", "") + " with " + educationStore.sharedPreferences.getString("cvunigrade", ""));
+            uniYear.setText("" + educationStore.prefs.getString("cvunistartyear", "") + " to " + educationStore.prefs.getString("cvuniendyear", "") + "");
+            uniText.setText("Completed " + educationStore.prefs.getString("cvut", "") + " from " + educationStore.prefs.getString("cvuniname", "") + " with " + educationStore.prefs.getString("cvunigrade", ""));
 
         }
         if (educationStore.getMsStatus().equals("0"))
@@ -208,8 +208,8 @@ public class talrenixActivity extends j {
             mastersLayout.setVisibility(View.VISIBLE);
             TextView msYear=(TextView) cvView.findViewById(R.id.textmasyear);
             TextView mastersText = (TextView) cvView.findViewById(R.id.textmas);
-            msYear.setText("" + educationStore.sharedPreferences.getString("cvmsstartyear", "") + " to " + educationStore.sharedPreferences.getString("cvmsendyear", "") + "");
-            mastersText.setText("Completed " + educationStore.sharedPreferences.getString("cvmt", "") + " from " + educationStore.sharedPreferences.getString("cvmsname", "") + " with " + educationStore.sharedPreferences.getString("cvmsgrade", ""));
+            msYear.setText("" + educationStore.prefs.getString("cvmsstartyear", "") + " to " + educationStore.prefs.getString("cvmsendyear", "") + "");
+            mastersText.setText("Completed " + educationStore.prefs.getString("cvmt", "") + " from " + educationStore.prefs.getString("cvmsname", "") + " with " + educationStore.prefs.getString("cvmsgrade", ""));
 
         }
 

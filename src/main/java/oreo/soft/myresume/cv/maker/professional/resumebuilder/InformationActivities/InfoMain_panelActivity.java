@@ -119,14 +119,14 @@ public class InfoMain_panelActivity extends j
         navButton.setVisibility(View.INVISIBLE);
 
         // Request Permissions
-        int permission = b.i.e.a_2.a(
+        int permission = androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         );
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
 
-            b.i.d.a_2.k(
+            androidx.core.app.ActivityCompat.requestPermissions(
 
                     this,
 
