@@ -46,8 +46,8 @@ public class MainActivity extends j implements NavigationView.a_2 {
 
     /**
      * Destination code read by the c_2 callback: 1 InfoMain_panelActivity, 2 CVTIPS, 3
-     * HistoryListActivity, 4 HelpApp. The values 5 and 6 (about, privacy) have no case there, so
-     * the callback starts nothing for them.
+     * HistoryListActivity, 4 HelpApp, 6 PrivacyPolicy. The value 5 (about) has no case there, so
+     * the callback starts nothing for it.
      */
     public int pendingTarget;
     public RelativeLayout first1Layout,first2Layout,second1Layout,second2Layout;
@@ -197,7 +197,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
 
                 Intent intent;
 
-                // A default of return covers codes with no case (5, 6 and the initial 0), so
+                // A default of return covers codes with no case (5 and the initial 0), so
                 // nothing is started for them.
                 switch (pendingTarget) {
                     case 1:
@@ -211,6 +211,9 @@ public class MainActivity extends j implements NavigationView.a_2 {
                         break;
                     case 4:
                         intent = new Intent(getApplicationContext(),HelpApp.class);
+                        break;
+                    case 6:
+                        intent = new Intent(getApplicationContext(),PrivacyPolicy.class);
                         break;
                     default:
                         return;
@@ -354,8 +357,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
 
 
 
-            // Code 6 has no case in the callback's switch, so when the a() branch is taken,
-            // nothing is started afterwards.
+            // When the a() branch is taken, the callback's case 6 starts PrivacyPolicy.
             pendingTarget=6;
 
             if(interstitialAd.a()){
