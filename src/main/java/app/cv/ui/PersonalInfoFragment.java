@@ -202,7 +202,7 @@ public class PersonalInfoFragment extends Fragment {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                store.getImage().equals("0");
+                store.editor.putString("cvimg", "0");
                 photoView.setImageResource(R.drawable.user);
                 nameEdit.setText("");
                 store.editor.putString("cvname", "");

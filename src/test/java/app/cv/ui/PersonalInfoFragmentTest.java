@@ -109,6 +109,7 @@ public class PersonalInfoFragmentTest {
             assertEquals("", ((EditText) a.findViewById(IDS[i])).getText().toString());
             assertEquals("", prefs.getString(KEYS[i], null));
         }
+        assertEquals("0", prefs.getString("cvimg", null));
         assertEquals(R.drawable.user, shadowOf(((ImageView) a.findViewById(R.id.btnimg)).getDrawable()).getCreatedFromResId());
     }
 
