@@ -5,16 +5,14 @@ package c.c.b.a.a;
 import android.content.Context;
 
 public class j {
-    private String unitId;
     private boolean loaded;
     private c_2 listener;
 
     public j(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Sets the ad unit id; with no network there is nothing to use it for. */
     public void d(String id) {
-        unitId = id;
     }
 
     /** Loads an ad. */

@@ -11,8 +11,6 @@ import c.c.b.a.a.e_2;
 import c.c.b.a.a.f;
 
 public class AdView extends TextView {
-    private String unitId;
-
     public AdView(Context context) {
         this(context, null);
     }
@@ -28,8 +26,8 @@ public class AdView extends TextView {
         setMinHeight(Math.round(size.height * density));
     }
 
+    /** With no network there is nothing to use the unit id for. */
     public void setAdUnitId(String id) {
-        unitId = id;
     }
 
     /** Loads the ad: a blank placeholder. */
