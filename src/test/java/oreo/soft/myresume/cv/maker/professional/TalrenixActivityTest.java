@@ -68,18 +68,34 @@ public class TalrenixActivityTest {
         return new File(Environment.getExternalStorageDirectory(), folder).listFiles();
     }
 
-    @Test
-    public void showsSavedFieldsPhotoAndOpenEducationSections() {
+    private static final String[] keys = {"cvname", "cvaddress", "cvphone", "cvmail", "cvfield", "cvskills", "cvhobby", "cvlang", "cvaboutme", "cvwork"};
+
+    private android.content.SharedPreferences.Editor fill(String suffix) {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(12, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        String[] keys = {"cvname", "cvaddress", "cvphone", "cvmail", "cvfield", "cvskills", "cvhobby", "cvlang", "cvaboutme", "cvwork"};
-        int[] ids = {R.id.txt_name, R.id.txtaddress, R.id.txt_phone, R.id.txt_mail, R.id.txt_field, R.id.txt_skills,
-                R.id.txt_hobbyy, R.id.txt_lang, R.id.txt_ame, R.id.txt_cvwork};
         android.content.SharedPreferences.Editor e = app.getSharedPreferences("cvmakerprefnbapps1", 0).edit();
         for (String k : keys) {
-            e.putString(k, k + " value");
+            e.putString(k, k + suffix);
         }
-        e.putString("cvimg", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT))
+        return e.putString("cvimg", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT));
+    }
+
+    /** Every field filled, several lines each, so that the CV is taller than the screen unless the page cuts it off. */
+    private talrenixActivity openFull() {
+        String longText = new String(new char[3]).replace("\0", "\nanother line of it");
+        fill(longText).putString("cvschoolstatus", "1").putString("cvclgstatus", "1")
+                .putString("cvunistatus", "1").putString("cvmsstatus", "1").commit();
+        talrenixActivity a = open();
+        assertTrue(talrenixActivity.cvContainer.getHeight() > 0);
+        assertTrue(talrenixActivity.cvContainer.getHeight() <= a.getResources().getDisplayMetrics().heightPixels);
+        return a;
+    }
+
+    @Test
+    public void showsSavedFieldsPhotoAndOpenEducationSections() {
+        int[] ids = {R.id.txt_name, R.id.txtaddress, R.id.txt_phone, R.id.txt_mail, R.id.txt_field, R.id.txt_skills,
+                R.id.txt_hobbyy, R.id.txt_lang, R.id.txt_ame, R.id.txt_cvwork};
+        fill(" value")
                 .putString("cvschoolstatus", "1").putString("cvschoolstartyear", "2004").putString("cvschoolendyear", "2010")
                 .putString("cvst", "Matric").putString("cvschoolname", "City School").putString("cvschoolgrade", "A")
                 .putString("cvmsstatus", "1").putString("cvmsstartyear", "2016").putString("cvmsendyear", "2018")
@@ -118,8 +134,7 @@ public class TalrenixActivityTest {
     @Test
     public void pdfExportWritesOnePagePdfTimerToastAndHistoryRow() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        talrenixActivity a = open();
-        assertTrue(talrenixActivity.cvContainer.getWidth() > 0 && talrenixActivity.cvContainer.getHeight() > 0);
+        talrenixActivity a = openFull();
         a.findViewById(R.id.share_pdf).performClick();
         File[] pdfs = files("my cvpdf folder");
         assertEquals(1, pdfs.length);
@@ -137,7 +152,7 @@ public class TalrenixActivityTest {
     public void gallerySaveWritesJpegScansItToastsAndAddsHistoryRow() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        talrenixActivity a = open();
+        talrenixActivity a = openFull();
         a.findViewById(R.id.share_save).performClick();
         File[] saved = files("mycvcollection");
         assertEquals(1, saved.length);
@@ -165,7 +180,7 @@ public class TalrenixActivityTest {
 
     @Test
     public void shareSendsMediaStoreImageAndWhatsAppGetsIt() {
-        talrenixActivity a = open();
+        talrenixActivity a = openFull();
         a.findViewById(R.id.share_all).performClick();
         Intent send = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
