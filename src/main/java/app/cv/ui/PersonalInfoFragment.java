@@ -237,13 +237,23 @@ public class PersonalInfoFragment extends Fragment {
             // Asks the media provider for the picked image's file path, then decodes that file.
             String[] fil = {MediaStore.Images.Media.DATA};
             Cursor qt = f().getContentResolver().query(s, fil, null, null, null);
-            // Assumes the query returns a cursor with at least one row.
-            qt.moveToFirst();
+            // A provider that answers with no cursor or no row gives no image to keep.
+            if (qt == null) {
+                return;
+            }
+            if (!qt.moveToFirst()) {
+                qt.close();
+                return;
+            }
             int coli = qt.getColumnIndex(fil[0]);
             String p = qt.getString(coli);
             qt.close();
-            ((ImageView) f().findViewById(R.id.btnimg)).setImageBitmap(BitmapFactory.decodeFile(p));
             photo = BitmapFactory.decodeFile(p);
+            // A path that is missing or unreadable decodes to null; the photo shown and kept stays.
+            if (photo == null) {
+                return;
+            }
+            ((ImageView) f().findViewById(R.id.btnimg)).setImageBitmap(photo);
             Bitmap bitmap = photo;
             CvPrefs preferences = store;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

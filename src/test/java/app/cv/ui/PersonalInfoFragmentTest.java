@@ -32,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import oreo.soft.myresume.cv.maker.professional.R;
 import oreo.soft.myresume.cv.maker.professional.resumebuilder.InformationActivities.InfoMain_panelActivity;
@@ -111,6 +112,17 @@ public class PersonalInfoFragmentTest {
         }
         assertEquals("0", prefs.getString("cvimg", null));
         assertEquals(R.drawable.user, shadowOf(((ImageView) a.findViewById(R.id.btnimg)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void unreadablePickKeepsThePhoto() throws Exception {
+        Intent request = pick(Activity.RESULT_OK);
+        String kept = a.getSharedPreferences("cvmakerprefnbapps1", 0).getString("cvimg", "0");
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        path = tmp.getRoot() + "/gone.png";
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/images/2")));
+        assertEquals(3, shown().getWidth());
+        assertEquals(kept, a.getSharedPreferences("cvmakerprefnbapps1", 0).getString("cvimg", "0"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import b.b.k.j;
 import b.t.y;
 
 import c.c.b.a.a.c_2;
+import c.c.b.a.a.e_2;
 
 import java.util.ArrayList;
 
@@ -36,9 +37,10 @@ public class HelpApp extends j {
         u().r("");
         u().f();
         y.K(this, getString(R.string.app_id));
-        // The ad is created here, before any button can reach showAdOrMain.
+        // The ad is created and loaded here, before any button can reach showAdOrMain.
         interstitialAd = new c.c.b.a.a.j(this);
         interstitialAd.d(getString(R.string.intercitial_ad_unit_id));
+        interstitialAd.b(new e_2.a_2().a());
         // The layout extends behind the system bars, and the stable flag keeps insets from
         // shifting as the bars change.
         getWindow().getDecorView().setSystemUiVisibility(

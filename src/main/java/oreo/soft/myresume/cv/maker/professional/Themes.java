@@ -24,10 +24,9 @@ import resume.app.ui.screens.shared.support.template.pager.TemplateItem;
 public class Themes extends j {
 
     /**
-     * Static and separate from MainActivity.interstitialAd. Each onCreate here replaces the
-     * instance.
+     * Separate from MainActivity.interstitialAd, and held by this screen alone.
      */
-    public static c.c.b.a.a.j interstitialAd;
+    public c.c.b.a.a.j interstitialAd;
     public ArrayList<TemplateItem> templates;
     public ViewPager viewPager;
     public Button selectButton;
@@ -41,6 +40,12 @@ public class Themes extends j {
     public void onBackPressed() {
 
 
+        // Leaving selects no template, so the ad shown here closes without the select listener.
+        interstitialAd.c(new c_2() {
+            @Override
+            public void a() {
+            }
+        });
         interstitialAd.f();
 
         ExitHelper.handleBackPressed(this);

@@ -60,16 +60,15 @@ public class talrenixActivity extends j {
     public static String cvKey = "cvhasasn";
     public TextView nameText, addressText, phoneText, mailText, fieldText, skillsText, hobbyText, languageText, aboutMeText, workText;
     /**
-     * These are static, so they always point at the views of the most recently created instance.
-     * saveCv and the click handlers read cvContainer from here.
+     * The views of this instance. saveCv and the click handlers read cvContainer from here.
      */
-    public static LinearLayout replaceLayout;
+    public LinearLayout replaceLayout;
     public int layoutId;
     public View cvView;
     public ImageView profileImage,changeButton;
     public CvPrefs cvPrefs;
     public CvStatusPrefs educationStore;
-    public static LinearLayout cvContainer;
+    public LinearLayout cvContainer;
     public ConstraintLayout schoolLayout,collegeLayout,universityLayout,mastersLayout;
     public ImageView sharePdfButton,shareSaveButton,shareAllButton,shareWhatsButton;
     public AdView adView;
@@ -278,12 +277,12 @@ public class talrenixActivity extends j {
 
                     // The name has one-second resolution. Two exports within the same second get
                     // the same path, and the later write replaces the earlier file.
-                    CharSequence date = DateFormat.format("hh:mm:ss yyyy:MM:dd", new Date().getTime());
+                    CharSequence date = DateFormat.format("HH:mm:ss yyyy:MM:dd", new Date().getTime());
                     String targetPdf = Environment.getExternalStorageDirectory() + "/my cvpdf folder/my talrenix" + date + ".pdf";
 
                     File filePath = new File(targetPdf);
-                    try {
-                        document.writeTo(new FileOutputStream(filePath));
+                    try (FileOutputStream pdfOut = new FileOutputStream(filePath)) {
+                        document.writeTo(pdfOut);
                         Toast.makeText(talrenixActivity.this, "PDF is created!!!", Toast.LENGTH_SHORT).show();
                         // The success toast and the timer run only when writeTo completed without
                         // an IOException.
@@ -323,7 +322,7 @@ public class talrenixActivity extends j {
                     cvContainer.buildDrawingCache();
                     Bitmap bitmap = cvContainer.getDrawingCache();
                     // When storage is not mounted, nothing is written, but the toast still shows
-                    // and the history row is still added.
+                    // and the history row is still added. A failed write shows its error instead.
                     if (Environment.getExternalStorageState().equalsIgnoreCase(
                             Environment.MEDIA_MOUNTED)) {
                         File file = new File(Environment.getExternalStorageDirectory(),
@@ -331,7 +330,7 @@ public class talrenixActivity extends j {
                         file.mkdirs();
                         // The file name comes from the current millisecond, so repeated saves get
                         // distinct files unless they fall in the same millisecond.
-                        File mediaFile = new File(file, "" + System.currentTimeMillis() + ".png");
+                        File mediaFile = new File(file, "" + System.currentTimeMillis() + ".jpg");
 
                         try {
                             FileOutputStream output = new FileOutputStream(mediaFile);
@@ -340,6 +339,8 @@ public class talrenixActivity extends j {
                             output.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(talrenixActivity.this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+                            return;
                         } finally {
 
                             // This is in finally, so the scan is requested even if writing failed.
@@ -369,6 +370,10 @@ public class talrenixActivity extends j {
                 // bitmapToUri inserts a new gallery entry, so every share adds another copy to the
                 // device's images.
                 Uri bmpUri = bitmapToUri(cvContainer.getDrawingCache());
+                if (bmpUri == null) {
+                    Toast.makeText(talrenixActivity.this, "The CV could not be added to the gallery.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
@@ -392,6 +397,10 @@ public class talrenixActivity extends j {
                 cvContainer.setDrawingCacheEnabled(true);
                 cvContainer.buildDrawingCache();
                 Uri bmpUri = bitmapToUri(cvContainer.getDrawingCache());
+                if (bmpUri == null) {
+                    Toast.makeText(talrenixActivity.this, "The CV could not be added to the gallery.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Only the fixed package below can receive this. ActivityNotFoundException is
                 // raised when it is not installed.
@@ -451,13 +460,13 @@ public class talrenixActivity extends j {
      */
     public Bitmap snapshot;
     /**
-     * Inserts the bitmap into MediaStore with the title "Title" and returns its content URI.
-     * insertImage returns null when the insert fails, and Uri.parse then throws.
+     * Inserts the bitmap into MediaStore with the title "Title" and returns its content URI, or
+     * null when insertImage fails (on older devices, without storage permission).
      */
     public Uri bitmapToUri(Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 }

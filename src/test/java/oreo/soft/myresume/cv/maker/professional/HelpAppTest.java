@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import c.c.b.a.a.e_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,12 +48,13 @@ public class HelpAppTest {
     @Test
     public void skipStartsMainWithOrWithoutAdAndLeavingLastPageRestoresButtons() {
         HelpApp help = open();
+        assertTrue(help.interstitialAd.a());
         help.findViewById(R.id.btn_skip).performClick();
         assertLeftForMain(help);
-        help = open();
-        help.interstitialAd.b(new e_2.a_2().a());
-        help.findViewById(R.id.btn_skip).performClick();
         assertFalse(help.interstitialAd.a());
+        help = open();
+        help.interstitialAd = new c.c.b.a.a.j(help);
+        help.findViewById(R.id.btn_skip).performClick();
         assertLeftForMain(help);
         help = open();
         help.viewPager.setCurrentItem(49);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -86,8 +88,8 @@ public class TalrenixActivityTest {
         fill(longText).putString("cvschoolstatus", "1").putString("cvclgstatus", "1")
                 .putString("cvunistatus", "1").putString("cvmsstatus", "1").commit();
         talrenixActivity a = open();
-        assertTrue(talrenixActivity.cvContainer.getHeight() > 0);
-        assertTrue(talrenixActivity.cvContainer.getHeight() <= a.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(a.cvContainer.getHeight() > 0);
+        assertTrue(a.cvContainer.getHeight() <= a.getResources().getDisplayMetrics().heightPixels);
         return a;
     }
 
@@ -201,6 +203,28 @@ public class TalrenixActivityTest {
         assertEquals("image/jpeg", sent.getType());
         assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM) != null);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A media store that takes the row but no image bytes, so insertImage answers null. */
+    public static class FailingMedia extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return Uri.withAppendedPath(u, "1"); }
+        public int delete(Uri u, String s, String[] a) { return 1; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void shareStopsWithToastWhenGalleryInsertFails() {
+        Robolectric.setupContentProvider(FailingMedia.class, MediaStore.AUTHORITY);
+        talrenixActivity a = open();
+        for (int id : new int[]{R.id.share_all, R.id.share_whats}) {
+            ShadowToast.reset();
+            a.findViewById(id).performClick();
+            assertEquals("The CV could not be added to the gallery.", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
     }
 
     @Test

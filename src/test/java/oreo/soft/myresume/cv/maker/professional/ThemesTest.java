@@ -68,7 +68,7 @@ public class ThemesTest {
         pager.setCurrentItem(49);
         assertEquals(49, themes.selectedIndex);
         pager.setCurrentItem(20);
-        assertTrue(Themes.interstitialAd.a());
+        assertTrue(themes.interstitialAd.a());
         themes.findViewById(R.id.btn).performClick();
         Intent cv = shadowOf(themes).getNextStartedActivity();
         assertEquals(talrenixActivity.class.getName(), cv.getComponent().getClassName());
@@ -83,11 +83,21 @@ public class ThemesTest {
     @Test
     public void selectWithoutLoadedAdOpensTemplateDirectly() {
         Themes themes = Robolectric.buildActivity(Themes.class).setup().get();
-        Themes.interstitialAd = new c.c.b.a.a.j(themes);
+        themes.interstitialAd = new c.c.b.a.a.j(themes);
         ((ViewPager) themes.findViewById(R.id.pager)).setCurrentItem(3);
         themes.findViewById(R.id.btn).performClick();
         Intent cv = shadowOf(themes).getNextStartedActivity();
         assertEquals(R.layout.temp_lyt11, cv.getIntExtra("idd", 0));
+        assertTrue(themes.isFinishing());
+    }
+
+    @Test
+    public void backWithLoadedAdLeavesWithoutOpeningTemplate() {
+        Themes themes = Robolectric.buildActivity(Themes.class).setup().get();
+        assertTrue(themes.interstitialAd.a());
+        themes.onBackPressed();
+        assertTrue(!themes.interstitialAd.a());
+        assertEquals(null, shadowOf(themes).getNextStartedActivity());
         assertTrue(themes.isFinishing());
     }
 }

@@ -58,7 +58,7 @@ public class InfoMain_panelActivity extends j
     public q fragmentTransaction;
 
     public static final String[] storagePermissions = {  // permission
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
     public c.c.b.a.a.j interstitialAd;
@@ -117,6 +117,12 @@ public class InfoMain_panelActivity extends j
         // The first step has nothing before it, so the back button starts hidden.
         step=1;
         navButton.setVisibility(View.INVISIBLE);
+        // A recreated screen, after a rotation for example, goes back to the step it showed.
+        if (savedInstanceState != null) {
+            step = savedInstanceState.getInt("step", 1);
+            navButton.setVisibility(step == 1 ? View.INVISIBLE : View.VISIBLE);
+            showStep();
+        }
 
         // Request Permissions
         int permission = androidx.core.content.ContextCompat.checkSelfPermission(
@@ -136,6 +142,12 @@ public class InfoMain_panelActivity extends j
             );
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("step", step);
     }
 
     public void showIntro(){

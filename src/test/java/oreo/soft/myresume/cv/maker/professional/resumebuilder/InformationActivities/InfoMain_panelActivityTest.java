@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import oreo.soft.myresume.cv.maker.professional.MainActivity;
@@ -105,6 +106,19 @@ public class InfoMain_panelActivityTest {
         assertStep(6);
         click(prev());
         assertStep(5);
+    }
+
+    @Test
+    public void recreatedWizardKeepsItsStep() {
+        ActivityController<InfoMain_panelActivity> c = Robolectric.buildActivity(InfoMain_panelActivity.class).setup();
+        a = c.get();
+        click(next());
+        click(next());
+        a = c.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStep(3);
+        click(prev());
+        assertStep(2);
     }
 
     @Test
