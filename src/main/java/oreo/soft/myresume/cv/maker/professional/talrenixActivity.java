@@ -371,7 +371,6 @@ public class talrenixActivity extends j {
                 // device's images.
                 Uri bmpUri = bitmapToUri(cvContainer.getDrawingCache());
                 if (bmpUri == null) {
-                    Toast.makeText(talrenixActivity.this, "The CV could not be added to the gallery.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent shareIntent = new Intent();
@@ -398,7 +397,6 @@ public class talrenixActivity extends j {
                 cvContainer.buildDrawingCache();
                 Uri bmpUri = bitmapToUri(cvContainer.getDrawingCache());
                 if (bmpUri == null) {
-                    Toast.makeText(talrenixActivity.this, "The CV could not be added to the gallery.", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -460,13 +458,18 @@ public class talrenixActivity extends j {
      */
     public Bitmap snapshot;
     /**
-     * Inserts the bitmap into MediaStore with the title "Title" and returns its content URI, or
-     * null when insertImage fails (on older devices, without storage permission).
+     * Inserts the bitmap into MediaStore with the title "Title" and returns its content URI. When
+     * insertImage fails (on older devices, without storage permission) it tells the user and
+     * returns null.
      */
     public Uri bitmapToUri(Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-        return path == null ? null : Uri.parse(path);
+        if (path == null) {
+            Toast.makeText(this, "The CV could not be added to the gallery.", Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        return Uri.parse(path);
     }
 }
