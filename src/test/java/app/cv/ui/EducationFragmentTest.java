@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import oreo.soft.myresume.cv.maker.professional.R;
 import oreo.soft.myresume.cv.maker.professional.resumebuilder.InformationActivities.InfoMain_panelActivity;
 
-/** Job 7: step 5 opens and closes its four sections and keeps their twenty fields. */
+/** Step 5 opens and closes its four sections and keeps their twenty fields. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationFragmentTest {
     private static final int[] ROWS = {R.id.idaddschoollyt, R.id.idaddcollegelyt, R.id.idaddunilyt, R.id.idaddmslyt};

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import oreo.soft.myresume.cv.maker.professional.R;
 import oreo.soft.myresume.cv.maker.professional.resumebuilder.InformationActivities.InfoMain_panelActivity;
 
-/** Job 6: steps 2 to 4 save their one field as typed, restore it and clear it. */
+/** Steps 2 to 4 save their one field as typed, restore it and clear it. */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectiveSkillsHobbyTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import oreo.soft.myresume.cv.maker.professional.R;
 import oreo.soft.myresume.cv.maker.professional.resumebuilder.InformationActivities.InfoMain_panelActivity;
 
-/** Job 5: step 1 keeps the six fields and the gallery photo, and clear empties the fields. */
+/** Step 1 keeps the six fields and the gallery photo, and clear empties the fields. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoFragmentTest {
     private static final int[] IDS = {R.id.ed_name, R.id.ed_field, R.id.ed_address, R.id.ed_phone, R.id.ed_mail, R.id.ed_languages};

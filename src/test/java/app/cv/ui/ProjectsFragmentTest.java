@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import oreo.soft.myresume.cv.maker.professional.R;
 import oreo.soft.myresume.cv.maker.professional.resumebuilder.InformationActivities.InfoMain_panelActivity;
 
-/** Job 8: step 6 appends each title and detail to cvwork and its summary, refuses empty ones, clears. */
+/** Step 6 appends each title and detail to cvwork and its summary, refuses empty ones, clears. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsFragmentTest {
     private InfoMain_panelActivity a;

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** CV tips (job 16), opened from the home tile. */
+/** CV tips, opened from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CVTIPSTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** About screen (job 18), opened from the home drawer after an ad was shown. */
+/** About screen, opened from the home drawer after an ad was shown. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperintroTest {
 

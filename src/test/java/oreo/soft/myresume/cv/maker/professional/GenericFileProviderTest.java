@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The manifest's GenericFileProvider serves the app's files by content URI (job 20). */
+/** The manifest's GenericFileProvider serves the app's files by content URI. */
 @RunWith(RobolectricTestRunner.class)
 public class GenericFileProviderTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Help tour (job 17), opened from the home tile. */
+/** Help tour, opened from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAppTest {
 

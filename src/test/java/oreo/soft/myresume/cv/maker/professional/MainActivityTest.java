@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home tiles, fab, drawer, back and storage permission of MainActivity (jobs 2 and 3). */
+/** Home tiles, fab, drawer, back and storage permission of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String STORE = "play.google.com/store/apps/details?id=oreo.soft.myresume.cv.maker.professional";

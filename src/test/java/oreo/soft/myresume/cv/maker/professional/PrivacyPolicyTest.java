@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import resume.app.ui.screens.shared.support.WebClient;
 
-/** Privacy policy (job 19), opened from the home drawer. */
+/** Privacy policy, opened from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.cv.data.CvContract;
 
-/** Jobs 10 to 13: the chosen template filled from the prefs, PDF export, gallery save and sharing. */
+/** The chosen template filled from the prefs, PDF export, gallery save and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class TalrenixActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

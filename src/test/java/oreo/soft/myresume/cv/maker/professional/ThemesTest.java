@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.cv.dialog.FinishDialog;
 import oreo.soft.myresume.cv.maker.professional.resumebuilder.InformationActivities.InfoMain_panelActivity;
 
-/** Job 9: the wizard's FinishDialog leads to Themes, which pages the templates and opens the chosen one. */
+/** The wizard's FinishDialog leads to Themes, which pages the templates and opens the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
 

@@ -24,7 +24,7 @@ import app.cv.data.CvContract;
 import oreo.soft.myresume.cv.maker.professional.R;
 import oreo.soft.myresume.cv.maker.professional.ViewCV_Activity;
 
-/** Job 14: the saved list shows the history rows with their pictures, opens one and deletes one. */
+/** The saved list shows the history rows with their pictures, opens one and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryListActivityTest {
 

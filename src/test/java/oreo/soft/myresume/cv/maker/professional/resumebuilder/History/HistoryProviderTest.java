@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cv.data.CvContract;
 
-/** Job 15: the history provider's table and row URIs, types, unknown URIs and change notices. */
+/** The history provider's table and row URIs, types, unknown URIs and change notices. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryProviderTest {
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();

@@ -37,7 +37,7 @@ import oreo.soft.myresume.cv.maker.professional.MainActivity;
 import oreo.soft.myresume.cv.maker.professional.R;
 import oreo.soft.myresume.cv.maker.professional.resumebuilder.History.HistoryListActivity;
 
-/** Job 4: the six-step wizard, its clamped prev/next, FinishDialog and its drawer. */
+/** The six-step wizard, its clamped prev/next, FinishDialog and its drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoMain_panelActivityTest {
     private static final Class<?>[] STEPS = {PersonalInfoFragment.class, ObjectiveFragment.class,
