@@ -226,7 +226,7 @@ public class EducationFragment extends Fragment {
 
             // Watchers are attached only while the section is open. Each one saves its field on
             // every change.
-            this.schoolTitleInput.addTextChangedListener(new StateWatcher(this));
+            this.schoolTitleInput.addTextChangedListener(new SchoolTitleWatcher(this));
             this.schoolNameInput.addTextChangedListener(new SchoolNameWatcher(this));
             this.schoolStartYearInput.addTextChangedListener(new SchoolStartYearWatcher(this));
             this.schoolEndYearInput.addTextChangedListener(new SchoolEndYearWatcher(this));
@@ -257,7 +257,7 @@ public class EducationFragment extends Fragment {
             TextHelper.loadInto(prefs.prefs, "cvclggrade", "",
                     TextHelper.createBuilder(""), collegeGradeInput);
 
-            this.collegeTitleInput.addTextChangedListener(new CareerTitleWatcher(this));
+            this.collegeTitleInput.addTextChangedListener(new CollegeTitleWatcher(this));
             this.collegeNameInput.addTextChangedListener(new CollegeNameWatcher(this));
             this.collegeStartYearInput.addTextChangedListener(new CollegeStartYearWatcher(this));
             this.collegeEndYearInput.addTextChangedListener(new CollegeEndYearWatcher(this));
@@ -317,8 +317,8 @@ public class EducationFragment extends Fragment {
             this.msTitleInput.addTextChangedListener(new MsTitleWatcher(this));
             this.msNameInput.addTextChangedListener(new MsNameWatcher(this));
             this.msStartYearInput.addTextChangedListener(new MsStartYearWatcher(this));
-            this.msEndYearInput.addTextChangedListener(new SendYearWatcher(this));
-            this.msGradeInput.addTextChangedListener(new GradeWatcher(this));
+            this.msEndYearInput.addTextChangedListener(new MsEndYearWatcher(this));
+            this.msGradeInput.addTextChangedListener(new MsGradeWatcher(this));
 
         } else {
             msLayout.setVisibility(View.GONE);

@@ -10,10 +10,10 @@ import util.TextHelper;
  * Saves collegeTitleInput under "cvct" on every change and keeps its cursor at the end of the
  * text.
  */
-public class CareerTitleWatcher implements TextWatcher {
+public class CollegeTitleWatcher implements TextWatcher {
     public final EducationFragment fragment;
 
-    public CareerTitleWatcher(EducationFragment frag) {
+    public CollegeTitleWatcher(EducationFragment frag) {
         fragment = frag;
     }
 

@@ -8,13 +8,13 @@ import talrenix.prefs.CvStatusPrefs;
 import common.text.util.helper.TextHelper;
 
 /**
- * Attach only to schoolTitleInput; afterTextChanged moves that field's cursor using the watched
- * text's length.
+ * Attach only to msGradeInput; afterTextChanged moves that field's cursor using the watched text's
+ * length.
  */
-public class StateWatcher implements TextWatcher {
+public class MsGradeWatcher implements TextWatcher {
     public final EducationFragment owner;
 
-    public StateWatcher(EducationFragment owner) {
+    public MsGradeWatcher(EducationFragment owner) {
         this.owner = owner;
     }
 
@@ -22,9 +22,9 @@ public class StateWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         CvStatusPrefs prefs = owner.prefs;
         String text = TextHelper.concat("", charSequence);
-        // Every change is saved under "cvst" with a blocking commit, so the stored value follows
-        // the field keystroke by keystroke.
-        prefs.editor.putString("cvst", text);
+        // Every change is saved under "cvmsgrade" with a blocking commit, so the stored value
+        // follows the field keystroke by keystroke.
+        prefs.editor.putString("cvmsgrade", text);
         prefs.editor.commit();
     }
 
@@ -34,7 +34,7 @@ public class StateWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        owner.schoolTitleInput.setSelection(editable.length());
+        owner.msGradeInput.setSelection(editable.length());
 
     }
 }

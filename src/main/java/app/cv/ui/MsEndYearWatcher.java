@@ -8,13 +8,13 @@ import talrenix.prefs.CvStatusPrefs;
 import common.text.util.helper.TextHelper;
 
 /**
- * Attach only to msGradeInput; afterTextChanged moves that field's cursor using the watched text's
- * length.
+ * Attach only to msEndYearInput; afterTextChanged moves that field's cursor using the watched
+ * text's length.
  */
-public class GradeWatcher implements TextWatcher {
+public class MsEndYearWatcher implements TextWatcher {
     public final EducationFragment owner;
 
-    public GradeWatcher(EducationFragment owner) {
+    public MsEndYearWatcher(EducationFragment owner) {
         this.owner = owner;
     }
 
@@ -22,9 +22,9 @@ public class GradeWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         CvStatusPrefs prefs = owner.prefs;
         String text = TextHelper.concat("", charSequence);
-        // Every change is saved under "cvmsgrade" with a blocking commit, so the stored value
+        // Every change is saved under "cvmsendyear" with a blocking commit, so the stored value
         // follows the field keystroke by keystroke.
-        prefs.editor.putString("cvmsgrade", text);
+        prefs.editor.putString("cvmsendyear", text);
         prefs.editor.commit();
     }
 
@@ -34,7 +34,7 @@ public class GradeWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        owner.msGradeInput.setSelection(editable.length());
+        owner.msEndYearInput.setSelection(editable.length());
 
     }
 }

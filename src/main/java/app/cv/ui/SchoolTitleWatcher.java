@@ -8,13 +8,13 @@ import talrenix.prefs.CvStatusPrefs;
 import common.text.util.helper.TextHelper;
 
 /**
- * Attach only to msEndYearInput; afterTextChanged moves that field's cursor using the watched
+ * Attach only to schoolTitleInput; afterTextChanged moves that field's cursor using the watched
  * text's length.
  */
-public class SendYearWatcher implements TextWatcher {
+public class SchoolTitleWatcher implements TextWatcher {
     public final EducationFragment owner;
 
-    public SendYearWatcher(EducationFragment owner) {
+    public SchoolTitleWatcher(EducationFragment owner) {
         this.owner = owner;
     }
 
@@ -22,9 +22,9 @@ public class SendYearWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         CvStatusPrefs prefs = owner.prefs;
         String text = TextHelper.concat("", charSequence);
-        // Every change is saved under "cvmsendyear" with a blocking commit, so the stored value
-        // follows the field keystroke by keystroke.
-        prefs.editor.putString("cvmsendyear", text);
+        // Every change is saved under "cvst" with a blocking commit, so the stored value follows
+        // the field keystroke by keystroke.
+        prefs.editor.putString("cvst", text);
         prefs.editor.commit();
     }
 
@@ -34,7 +34,7 @@ public class SendYearWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        owner.msEndYearInput.setSelection(editable.length());
+        owner.schoolTitleInput.setSelection(editable.length());
 
     }
 }
