@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
-import common.text.TextHelper;
+import util.TextHelper;
 import talrenix.prefs.CvStatusPrefs;
 import oreo.soft.myresume.cv.maker.professional.R;
 
@@ -213,16 +213,16 @@ public class EducationFragment extends Fragment {
 
             // Fields are loaded before this call's watchers are attached, so the new watchers do
             // not see the load.
-            TextHelper.loadInto(prefs.prefs, "cvst", "",
-                    TextHelper.createBuilder(""), schoolTitleInput);
-            TextHelper.loadInto(prefs.prefs, "cvschoolname", "",
-                    TextHelper.createBuilder(""), schoolNameInput);
-            TextHelper.loadInto(prefs.prefs, "cvschoolstartyear", "",
-                    TextHelper.createBuilder(""), schoolStartYearInput);
-            TextHelper.loadInto(prefs.prefs, "cvschoolendyear", "",
-                    TextHelper.createBuilder(""), schoolEndYearInput);
-            TextHelper.loadInto(prefs.prefs, "cvschoolgrade", "",
-                    TextHelper.createBuilder(""), schoolGradeInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvst", "",
+                    TextHelper.builderOf(""), schoolTitleInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvschoolname", "",
+                    TextHelper.builderOf(""), schoolNameInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvschoolstartyear", "",
+                    TextHelper.builderOf(""), schoolStartYearInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvschoolendyear", "",
+                    TextHelper.builderOf(""), schoolEndYearInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvschoolgrade", "",
+                    TextHelper.builderOf(""), schoolGradeInput);
 
             // Watchers are attached only while the section is open. Each one saves its field on
             // every change.
@@ -246,16 +246,16 @@ public class EducationFragment extends Fragment {
             collegeLayout.setVisibility(View.VISIBLE);
             collegeToggleIcon.setImageResource(R.drawable.minus);
 
-            TextHelper.loadInto(prefs.prefs, "cvct", "",
-                    TextHelper.createBuilder(""), collegeTitleInput);
-            TextHelper.loadInto(prefs.prefs, "cvclgname", "",
-                    TextHelper.createBuilder(""), collegeNameInput);
-            TextHelper.loadInto(prefs.prefs, "cvclgstartyear", "",
-                    TextHelper.createBuilder(""), collegeStartYearInput);
-            TextHelper.loadInto(prefs.prefs, "cvclgendyear", "",
-                    TextHelper.createBuilder(""), collegeEndYearInput);
-            TextHelper.loadInto(prefs.prefs, "cvclggrade", "",
-                    TextHelper.createBuilder(""), collegeGradeInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvct", "",
+                    TextHelper.builderOf(""), collegeTitleInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvclgname", "",
+                    TextHelper.builderOf(""), collegeNameInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvclgstartyear", "",
+                    TextHelper.builderOf(""), collegeStartYearInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvclgendyear", "",
+                    TextHelper.builderOf(""), collegeEndYearInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvclggrade", "",
+                    TextHelper.builderOf(""), collegeGradeInput);
 
             this.collegeTitleInput.addTextChangedListener(new CollegeTitleWatcher(this));
             this.collegeNameInput.addTextChangedListener(new CollegeNameWatcher(this));
@@ -274,16 +274,16 @@ public class EducationFragment extends Fragment {
             uniLayout.setVisibility(View.VISIBLE);
             uniToggleIcon.setImageResource(R.drawable.minus);
 
-            TextHelper.loadInto(prefs.prefs, "cvut", "",
-                    TextHelper.createBuilder(""), uniTitleInput);
-            TextHelper.loadInto(prefs.prefs, "cvuniname", "",
-                    TextHelper.createBuilder(""), uniNameInput);
-            TextHelper.loadInto(prefs.prefs, "cvunistartyear", "",
-                    TextHelper.createBuilder(""), uniStartYearInput);
-            TextHelper.loadInto(prefs.prefs, "cvuniendyear", "",
-                    TextHelper.createBuilder(""), uniEndYearInput);
-            TextHelper.loadInto(prefs.prefs, "cvunigrade", "",
-                    TextHelper.createBuilder(""), uniGradeInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvut", "",
+                    TextHelper.builderOf(""), uniTitleInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvuniname", "",
+                    TextHelper.builderOf(""), uniNameInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvunistartyear", "",
+                    TextHelper.builderOf(""), uniStartYearInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvuniendyear", "",
+                    TextHelper.builderOf(""), uniEndYearInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvunigrade", "",
+                    TextHelper.builderOf(""), uniGradeInput);
 
             this.uniTitleInput.addTextChangedListener(new UniTitleWatcher(this));
             this.uniNameInput.addTextChangedListener(new UniNameWatcher(this));
@@ -302,16 +302,16 @@ public class EducationFragment extends Fragment {
             msLayout.setVisibility(View.VISIBLE);
             msToggleIcon.setImageResource(R.drawable.minus);
 
-            TextHelper.loadInto(prefs.prefs, "cvmt", "",
-                    TextHelper.createBuilder(""), msTitleInput);
-            TextHelper.loadInto(prefs.prefs, "cvmsname", "",
-                    TextHelper.createBuilder(""), msNameInput);
-            TextHelper.loadInto(prefs.prefs, "cvmsstartyear", "",
-                    TextHelper.createBuilder(""), msStartYearInput);
-            TextHelper.loadInto(prefs.prefs, "cvmsendyear", "",
-                    TextHelper.createBuilder(""), msEndYearInput);
-            TextHelper.loadInto(prefs.prefs, "cvmsgrade", "",
-                    TextHelper.createBuilder(""), msGradeInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvmt", "",
+                    TextHelper.builderOf(""), msTitleInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvmsname", "",
+                    TextHelper.builderOf(""), msNameInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvmsstartyear", "",
+                    TextHelper.builderOf(""), msStartYearInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvmsendyear", "",
+                    TextHelper.builderOf(""), msEndYearInput);
+            TextHelper.setTextFromPrefs(prefs.prefs, "cvmsgrade", "",
+                    TextHelper.builderOf(""), msGradeInput);
 
 
             this.msTitleInput.addTextChangedListener(new MsTitleWatcher(this));

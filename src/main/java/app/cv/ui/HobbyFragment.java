@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import talrenix.prefs.CvPrefs;
 
-import common.text.util.helper.TextHelper;
+import util.TextHelper;
 
 import oreo.soft.myresume.cv.maker.professional.R;
 
@@ -38,8 +38,8 @@ public class HobbyFragment extends Fragment {
         prefs = new CvPrefs(f());
         EditText text = hobbyText = view.findViewById(R.id.ed_hobby);
         // Fill the field with the stored hobby text
-        StringBuilder builder = TextHelper.newBuilder("");
-        TextHelper.appendPreference(prefs.prefs, "cvhobby", "", builder, text);
+        StringBuilder builder = TextHelper.builderOf("");
+        TextHelper.setTextFromPrefs(prefs.prefs, "cvhobby", "", builder, text);
         // The watcher is registered only after the field is filled, so loading the stored text
         // does not trigger a save of it.
         hobbyText.addTextChangedListener(new TextWatcher() {

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import talrenix.prefs.CvStatusPrefs;
 
-import common.text.util.helper.TextHelper;
+import util.TextHelper;
 
 /**
  * Attach only to msGradeInput; afterTextChanged moves that field's cursor using the watched text's

@@ -2,7 +2,7 @@ package app.cv.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import common.text.TextHelper;
+import util.TextHelper;
 import talrenix.prefs.CvStatusPrefs;
 
 /**
@@ -21,7 +21,7 @@ public class UniTitleWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         CvStatusPrefs prefs = fragment.prefs;
-        prefs.editor.putString("cvut", TextHelper.joinText("", s));
+        prefs.editor.putString("cvut", TextHelper.concat("", s));
         prefs.editor.commit();
     }
 
