@@ -20,7 +20,7 @@ public class CVTIPS extends j {
         e_2 adRequest = new e_2.a_2().a();
         MainActivity.interstitialAd.b(adRequest);
         // Leaves through ExitHelper instead of the default back handling.
-        ExitHelper.handleBack(this);
+        ExitHelper.handleBackPressed(this);
     }
 
     @Override

@@ -10,8 +10,4 @@ public final class ExitHelper {
     public static void handleBackPressed(Activity activity) {
         activity.finish();
     }
-
-    public static void handleBack(Activity activity) {
-        handleBackPressed(activity);
-    }
 }

@@ -178,7 +178,7 @@ public class HelpApp extends j {
 
     @Override
     public void onBackPressed() {
-        // Back runs ExitHelper.handleBack() alone, without the default back handling.
-        ExitHelper.handleBack(this);
+        // Back runs ExitHelper.handleBackPressed() alone, without the default back handling.
+        ExitHelper.handleBackPressed(this);
     }
 }
