@@ -49,7 +49,7 @@ public class EducationFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        prefs=new CvStatusPrefs(f());
+        prefs=new CvStatusPrefs(getActivity());
 
         schoolTitleInput=view.findViewById(R.id.edschooltitle);
         schoolNameInput=view.findViewById(R.id.edschoolname);

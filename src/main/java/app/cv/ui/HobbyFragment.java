@@ -35,7 +35,7 @@ public class HobbyFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        prefs = new CvPrefs(f());
+        prefs = new CvPrefs(getActivity());
         EditText text = hobbyText = view.findViewById(R.id.ed_hobby);
         // Fill the field with the stored hobby text
         StringBuilder builder = TextHelper.builderOf("");

@@ -34,7 +34,7 @@ public class ObjectiveFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        store = new CvPrefs(f());
+        store = new CvPrefs(getActivity());
         aboutEdit = (EditText) view.findViewById(R.id.ed_aboutme);
         // The field is filled before the watcher is attached, so restoring the saved text does not
         // trigger a write.

@@ -55,7 +55,7 @@ public class PersonalInfoFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Preferences are opened before any watcher is attached, because the watchers write
         // through store.editor.
-        store = new CvPrefs(f());
+        store = new CvPrefs(getActivity());
         nameEdit = (EditText) view.findViewById(R.id.ed_name);
         photoView = (ImageView) view.findViewById(R.id.btnimg);
         fieldEdit = (EditText) view.findViewById(R.id.ed_field);
@@ -236,7 +236,7 @@ public class PersonalInfoFragment extends Fragment {
             Uri s = data.getData();
             // Asks the media provider for the picked image's file path, then decodes that file.
             String[] fil = {MediaStore.Images.Media.DATA};
-            Cursor qt = f().getContentResolver().query(s, fil, null, null, null);
+            Cursor qt = getActivity().getContentResolver().query(s, fil, null, null, null);
             // A provider that answers with no cursor or no row gives no image to keep.
             if (qt == null) {
                 return;
@@ -253,7 +253,7 @@ public class PersonalInfoFragment extends Fragment {
             if (photo == null) {
                 return;
             }
-            ((ImageView) f().findViewById(R.id.btnimg)).setImageBitmap(photo);
+            ((ImageView) getActivity().findViewById(R.id.btnimg)).setImageBitmap(photo);
             Bitmap bitmap = photo;
             CvPrefs preferences = store;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

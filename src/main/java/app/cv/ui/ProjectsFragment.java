@@ -37,7 +37,7 @@ public class ProjectsFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        store = new CvPrefs(f());
+        store = new CvPrefs(getActivity());
 
         addButton=(Button) view.findViewById(R.id.btnaddwork);
         addButton=(Button) view.findViewById(R.id.btnaddwork);

@@ -34,7 +34,7 @@ public class SkillsFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        store = new CvPrefs(f());
+        store = new CvPrefs(getActivity());
         skillsEdit = (EditText) view.findViewById(R.id.ed_skills);
         // The field is filled before the watcher is attached, so loading the saved text does not
         // trigger a write.
