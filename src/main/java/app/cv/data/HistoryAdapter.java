@@ -28,9 +28,9 @@ public class HistoryAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, final Context context, final Cursor cursor) {
 
-        ImageView cardView=(ImageView) view.findViewById(R.id.cardd);
-        TextView title = (TextView) view.findViewById(R.id.txtt);
-        TextView delvar=(TextView)view.findViewById(R.id.button7) ;
+        ImageView cardView=view.findViewById(R.id.cardd);
+        TextView title = view.findViewById(R.id.txtt);
+        TextView delvar=view.findViewById(R.id.button7) ;
 
         final int idIndex=cursor.getColumnIndex(CvDatabaseHelper._ID_COLUMN);
         int titleIndex = cursor.getColumnIndex(CvDatabaseHelper.NAME_COLUMN);

@@ -35,7 +35,7 @@ public class ObjectiveFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         store = new CvPrefs(getActivity());
-        aboutEdit = (EditText) view.findViewById(R.id.ed_aboutme);
+        aboutEdit = view.findViewById(R.id.ed_aboutme);
         // The field is filled before the watcher is attached, so restoring the saved text does not
         // trigger a write.
         TextHelper.setTextFromPrefs(store.prefs, "cvaboutme", "", TextHelper.builderOf(""), aboutEdit);
@@ -56,7 +56,7 @@ public class ObjectiveFragment extends Fragment {
                 aboutEdit.setSelection(s.length());
             }
         });
-        clearButton=(Button) view.findViewById(R.id.clearbtn);
+        clearButton=view.findViewById(R.id.clearbtn);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,13 +56,13 @@ public class PersonalInfoFragment extends Fragment {
         // Preferences are opened before any watcher is attached, because the watchers write
         // through store.editor.
         store = new CvPrefs(getActivity());
-        nameEdit = (EditText) view.findViewById(R.id.ed_name);
-        photoView = (ImageView) view.findViewById(R.id.btnimg);
-        fieldEdit = (EditText) view.findViewById(R.id.ed_field);
-        addressEdit = (EditText) view.findViewById(R.id.ed_address);
-        phoneEdit = (EditText) view.findViewById(R.id.ed_phone);
-        mailEdit = (EditText) view.findViewById(R.id.ed_mail);
-        languagesEdit = (EditText) view.findViewById(R.id.ed_languages);
+        nameEdit = view.findViewById(R.id.ed_name);
+        photoView = view.findViewById(R.id.btnimg);
+        fieldEdit = view.findViewById(R.id.ed_field);
+        addressEdit = view.findViewById(R.id.ed_address);
+        phoneEdit = view.findViewById(R.id.ed_phone);
+        mailEdit = view.findViewById(R.id.ed_mail);
+        languagesEdit = view.findViewById(R.id.ed_languages);
 
         // Fields are filled before the watchers are attached, so restoring saved text does not
         // write it straight back.
@@ -198,7 +198,7 @@ public class PersonalInfoFragment extends Fragment {
 
         // Clearing blanks each field and commits an empty string for its key, so the page reopens
         // empty.
-        clearButton=(Button) view.findViewById(R.id.clearbtn);
+        clearButton=view.findViewById(R.id.clearbtn);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,11 +39,11 @@ public class ProjectsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         store = new CvPrefs(getActivity());
 
-        addButton=(Button) view.findViewById(R.id.btnaddwork);
-        addButton=(Button) view.findViewById(R.id.btnaddwork);
-        workSummary=(TextView) view.findViewById(R.id.txt_addwork);
-        workEdit=(EditText) view.findViewById(R.id.ed_work);
-        detailEdit=(EditText) view.findViewById(R.id.ed_workdetail);
+        addButton=view.findViewById(R.id.btnaddwork);
+        addButton=view.findViewById(R.id.btnaddwork);
+        workSummary=view.findViewById(R.id.txt_addwork);
+        workEdit=view.findViewById(R.id.ed_work);
+        detailEdit=view.findViewById(R.id.ed_workdetail);
 
         workSummary.setText(TextHelper.builderOf("").append(store.getWork()).toString());
         // workBuffer starts from the saved block, so new items are appended after the ones already
@@ -65,7 +65,7 @@ public class ProjectsFragment extends Fragment {
                         // example, "App" with "Built it" adds "\nApp\nBuilt it\n".
                         workBuffer.append(TextHelper.builderOf("\n").append(workEdit.getText().toString()).append("\n").toString());
                         workBuffer.append(TextHelper.builderOf("").append(detailEdit.getText().toString()).append("\n").toString());
-                        store.editor.putString("cvwork", TextHelper.builderOf("").append((Object) workBuffer).toString());
+                        store.editor.putString("cvwork", TextHelper.builderOf("").append(workBuffer).toString());
                         store.editor.commit();
                         // The summary is refreshed from preferences, so it shows what was actually
                         // saved.
@@ -77,7 +77,7 @@ public class ProjectsFragment extends Fragment {
             }
         });
 
-        clearButton=(Button) view.findViewById(R.id.clearbtn);
+        clearButton=view.findViewById(R.id.clearbtn);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class SkillsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         store = new CvPrefs(getActivity());
-        skillsEdit = (EditText) view.findViewById(R.id.ed_skills);
+        skillsEdit = view.findViewById(R.id.ed_skills);
         // The field is filled before the watcher is attached, so loading the saved text does not
         // trigger a write.
         TextHelper.setTextFromPrefs(store.prefs, "cvskills", "", TextHelper.builderOf(""), skillsEdit);
@@ -56,7 +56,7 @@ public class SkillsFragment extends Fragment {
                 skillsEdit.setSelection(s.length());
             }
         });
-        clearButton=(Button) view.findViewById(R.id.clearbtn);
+        clearButton=view.findViewById(R.id.clearbtn);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

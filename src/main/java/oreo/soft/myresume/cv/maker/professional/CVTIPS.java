@@ -27,12 +27,12 @@ public class CVTIPS extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvtips);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         y(myToolbar);
 
         u().n(true);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // The banner gets a new request each time the screen is created.
         e_2 adRequest = new e_2.a_2().a();
         adView.a(adRequest);

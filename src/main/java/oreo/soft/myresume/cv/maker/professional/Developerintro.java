@@ -23,7 +23,7 @@ public class Developerintro extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_developerintro);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         e_2 adRequest = new e_2.a_2().a();
         adView.a(adRequest);
     }

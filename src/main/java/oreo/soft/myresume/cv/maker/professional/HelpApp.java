@@ -45,10 +45,10 @@ public class HelpApp extends j {
         // shifting as the bars change.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
-        skipButton = (Button) findViewById(R.id.btn_skip);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
+        skipButton = findViewById(R.id.btn_skip);
+        nextButton = findViewById(R.id.btn_next);
         // Page count, the Next bound and the last-page check all come from this array's length
         // (50), so adding a layout needs no other change.
         layoutIds = new int[]{R.layout.temp_lyt1, R.layout.temp_lyt2, R.layout.temp_lyt3, R.layout.temp_lyt4, R.layout.temp_lyt5,

@@ -54,7 +54,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer is closed first, and that press ends there. Only with the drawer shut
         // does back go to ExitHelper.
         if (drawer.n(Gravity.START)) {
@@ -74,7 +74,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         y(toolbar);
 
         u().r("CV MAKER");
@@ -82,7 +82,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
         y.K(this,getString(R.string.app_id));
 
         //Banner add
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         c.c.b.a.a.e_2 adRequest = new e_2.a_2().a();
         mAdView.a(adRequest);
 
@@ -97,15 +97,15 @@ public class MainActivity extends j implements NavigationView.a_2 {
         checkStoragePermissions(); //asking for storege permission
 
 
-        first1Layout = (RelativeLayout) findViewById(R.id.first1);
-        first2Layout = (RelativeLayout) findViewById(R.id.first2);
-        second1Layout = (RelativeLayout) findViewById(R.id.second1);
-        second2Layout = (RelativeLayout) findViewById(R.id.second2);
+        first1Layout = findViewById(R.id.first1);
+        first2Layout = findViewById(R.id.first2);
+        second1Layout = findViewById(R.id.second1);
+        second2Layout = findViewById(R.id.second2);
 
 
 
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -226,7 +226,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
 
 
         //side bars
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         b.b.k.c_2 toggle = new b.b.k.c_2(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
@@ -394,7 +394,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
         }
         // Runs for every id, including unmatched ones, so the drawer always closes and the method
         // always returns true.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.b(Gravity.START);
         return true;
     }

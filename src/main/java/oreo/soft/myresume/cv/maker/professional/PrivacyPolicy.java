@@ -17,12 +17,12 @@ public class PrivacyPolicy extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         y(toolbar);
 
         u().n(true);
 
-        webView=(WebView)findViewById(R.id.web1);
+        webView=findViewById(R.id.web1);
 
         webView.getSettings().setBuiltInZoomControls(true);
         // The client is set before loadUrl, so the first load already goes through WebClient.

@@ -15,7 +15,7 @@ public class SplashActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        final ImageView iv = (ImageView) findViewById(R.id.splashicon);
+        final ImageView iv = findViewById(R.id.splashicon);
 
         final Animation an = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
         final Animation revan = AnimationUtils.loadAnimation(getBaseContext(), R.anim.antirotate);

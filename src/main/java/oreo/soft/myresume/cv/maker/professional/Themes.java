@@ -58,13 +58,13 @@ public class Themes extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_themes);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         c.c.b.a.a.e_2 adRequest = new e_2.a_2().a();
         mAdView.a(adRequest);
 
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         y(toolbar);
 
         u().r("CV Templates");
@@ -81,11 +81,11 @@ public class Themes extends j {
 
 
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
 
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         loadTemplates();
 
         viewPager.setAdapter(new TemplateAdapter(templates, getApplicationContext()));
@@ -108,7 +108,7 @@ public class Themes extends j {
                 selectedIndex = viewPager.getCurrentItem();
             }
         });
-        selectButton = (Button) findViewById(R.id.btn);
+        selectButton = findViewById(R.id.btn);
 
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override

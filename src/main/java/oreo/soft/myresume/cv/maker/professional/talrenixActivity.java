@@ -106,43 +106,43 @@ public class talrenixActivity extends j {
         if (extras != null) {
             layoutId = Integer.parseInt(extras.get("idd").toString());
         }
-        replaceLayout = (LinearLayout) findViewById(R.id.replacelyt);
+        replaceLayout = findViewById(R.id.replacelyt);
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The inflate root is null, so the layout root's layout_* attributes are ignored when it
         // is added to replaceLayout.
         cvView = inflater.inflate(layoutId, null);
         replaceLayout.addView(cvView);
-        sharePdfButton=(ImageView)findViewById(R.id.share_pdf);
-        shareSaveButton=(ImageView)findViewById(R.id.share_save);
-        shareAllButton=(ImageView)findViewById(R.id.share_all);
-        shareWhatsButton=(ImageView)findViewById(R.id.share_whats);
-        changeButton=(ImageView)findViewById(R.id.changey);
+        sharePdfButton=findViewById(R.id.share_pdf);
+        shareSaveButton=findViewById(R.id.share_save);
+        shareAllButton=findViewById(R.id.share_all);
+        shareWhatsButton=findViewById(R.id.share_whats);
+        changeButton=findViewById(R.id.changey);
         cvPrefs = new CvPrefs(talrenixActivity.this);
         educationStore = new CvStatusPrefs(talrenixActivity.this);
 
         y.K(this, getString(R.string.app_id));
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         e_2 adRequest = new e_2.a_2().a();
         adView.a(adRequest);
 
         // Every layout that can be passed as "idd" must contain all of these ids. A missing one
         // leaves the field null, and the setText or setVisibility below throws.
-        nameText = (TextView) cvView.findViewById(R.id.txt_name);
-        addressText = (TextView) cvView.findViewById(R.id.txtaddress);
-        phoneText = (TextView) cvView.findViewById(R.id.txt_phone);
-        mailText = (TextView) cvView.findViewById(R.id.txt_mail);
-        fieldText = (TextView) cvView.findViewById(R.id.txt_field);
-        skillsText = (TextView) cvView.findViewById(R.id.txt_skills);
-        hobbyText = (TextView) cvView.findViewById(R.id.txt_hobbyy);
-        languageText = (TextView) cvView.findViewById(R.id.txt_lang);
-        aboutMeText = (TextView) cvView.findViewById(R.id.txt_ame);
-        workText = (TextView) cvView.findViewById(R.id.txt_cvwork);
-        profileImage = (ImageView) cvView.findViewById(R.id.profile_image);
-        schoolLayout = (ConstraintLayout) cvView.findViewById(R.id.lytscl);
-        collegeLayout = (ConstraintLayout) cvView.findViewById(R.id.lytclg);
-        universityLayout = (ConstraintLayout) cvView.findViewById(R.id.lytuni);
-        mastersLayout = (ConstraintLayout) cvView.findViewById(R.id.lytms);
-        cvContainer = (LinearLayout) cvView.findViewById(R.id.parentlyt);
+        nameText = cvView.findViewById(R.id.txt_name);
+        addressText = cvView.findViewById(R.id.txtaddress);
+        phoneText = cvView.findViewById(R.id.txt_phone);
+        mailText = cvView.findViewById(R.id.txt_mail);
+        fieldText = cvView.findViewById(R.id.txt_field);
+        skillsText = cvView.findViewById(R.id.txt_skills);
+        hobbyText = cvView.findViewById(R.id.txt_hobbyy);
+        languageText = cvView.findViewById(R.id.txt_lang);
+        aboutMeText = cvView.findViewById(R.id.txt_ame);
+        workText = cvView.findViewById(R.id.txt_cvwork);
+        profileImage = cvView.findViewById(R.id.profile_image);
+        schoolLayout = cvView.findViewById(R.id.lytscl);
+        collegeLayout = cvView.findViewById(R.id.lytclg);
+        universityLayout = cvView.findViewById(R.id.lytuni);
+        mastersLayout = cvView.findViewById(R.id.lytms);
+        cvContainer = cvView.findViewById(R.id.parentlyt);
 
         // Missing keys fall back to "", so unfilled fields show as empty text rather than failing.
         nameText.setText("" + cvPrefs.prefs.getString("cvname", ""));
@@ -175,8 +175,8 @@ public class talrenixActivity extends j {
             schoolLayout.setVisibility(View.GONE);
         else{
             schoolLayout.setVisibility(View.VISIBLE);
-            TextView scln=(TextView) cvView.findViewById(R.id.txt_schoolyear);
-            TextView schoolText = (TextView) cvView.findViewById(R.id.txt_school);
+            TextView scln=cvView.findViewById(R.id.txt_schoolyear);
+            TextView schoolText = cvView.findViewById(R.id.txt_school);
             scln.setText("" + educationStore.prefs.getString("cvschoolstartyear", "") + " to " + educationStore.prefs.getString("cvschoolendyear", "") + "");
             schoolText.setText("Completed " + educationStore.prefs.getString("cvst", "") + " from " + educationStore.prefs.getString("cvschoolname", "") + " with " + educationStore.prefs.getString("cvschoolgrade", ""));
 
@@ -185,8 +185,8 @@ public class talrenixActivity extends j {
             collegeLayout.setVisibility(View.GONE);
         else{
             collegeLayout.setVisibility(View.VISIBLE);
-            TextView clgYear=(TextView) cvView.findViewById(R.id.ttxt_colgyear);
-            TextView colgText = (TextView) cvView.findViewById(R.id.txt_colg);
+            TextView clgYear=cvView.findViewById(R.id.ttxt_colgyear);
+            TextView colgText = cvView.findViewById(R.id.txt_colg);
             clgYear.setText("" + educationStore.prefs.getString("cvclgstartyear", "") + " to " + educationStore.prefs.getString("cvclgendyear", "") + "");
             colgText.setText("Completed " + educationStore.prefs.getString("cvct", "") + " from " + educationStore.prefs.getString("cvclgname", "") + " with " + educationStore.prefs.getString("cvclggrade", ""));
 
@@ -195,8 +195,8 @@ public class talrenixActivity extends j {
             universityLayout.setVisibility(View.GONE);
         else{
             universityLayout.setVisibility(View.VISIBLE);
-            TextView uniYear=(TextView) cvView.findViewById(R.id.text_gradyear);
-            TextView uniText = (TextView) cvView.findViewById(R.id.textgrad);
+            TextView uniYear=cvView.findViewById(R.id.text_gradyear);
+            TextView uniText = cvView.findViewById(R.id.textgrad);
             uniYear.setText("" + educationStore.prefs.getString("cvunistartyear", "") + " to " + educationStore.prefs.getString("cvuniendyear", "") + "");
             uniText.setText("Completed " + educationStore.prefs.getString("cvut", "") + " from " + educationStore.prefs.getString("cvuniname", "") + " with " + educationStore.prefs.getString("cvunigrade", ""));
 
@@ -205,8 +205,8 @@ public class talrenixActivity extends j {
             mastersLayout.setVisibility(View.GONE);
         else{
             mastersLayout.setVisibility(View.VISIBLE);
-            TextView msYear=(TextView) cvView.findViewById(R.id.textmasyear);
-            TextView mastersText = (TextView) cvView.findViewById(R.id.textmas);
+            TextView msYear=cvView.findViewById(R.id.textmasyear);
+            TextView mastersText = cvView.findViewById(R.id.textmas);
             msYear.setText("" + educationStore.prefs.getString("cvmsstartyear", "") + " to " + educationStore.prefs.getString("cvmsendyear", "") + "");
             mastersText.setText("Completed " + educationStore.prefs.getString("cvmt", "") + " from " + educationStore.prefs.getString("cvmsname", "") + " with " + educationStore.prefs.getString("cvmsgrade", ""));
 
@@ -216,8 +216,8 @@ public class talrenixActivity extends j {
         if(educationStore.getSchoolStatus().equals("0") && educationStore.getClgStatus().equals("0") && educationStore.getUniStatus().equals("0") && educationStore.getMsStatus().equals("0")){
             // INVISIBLE keeps the heading's space in the layout, unlike the GONE used for the
             // sections themselves.
-            TextView textviewy=(TextView)cvView.findViewById(R.id.textView6);
-            TextView viewy=(TextView)cvView.findViewById(R.id.view54);
+            TextView textviewy=cvView.findViewById(R.id.textView6);
+            TextView viewy=cvView.findViewById(R.id.view54);
             textviewy.setVisibility(View.INVISIBLE);
             viewy.setVisibility(View.INVISIBLE);
         }

@@ -31,13 +31,13 @@ public class HistoryListActivity extends j implements LoaderManager.LoaderCallba
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_history);
-        ListView gridView = (ListView)findViewById(R.id.list);
+        ListView gridView = findViewById(R.id.list);
 
         String appid = getString(R.string.app_id);
         y.K(this,appid);
 
         // Banner ad view from the layout.
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // Request for Ads
         e_2 adRequest = new e_2.a_2().a();

@@ -74,12 +74,12 @@ public class InfoMain_panelActivity extends j
         interstitialAd.d(getString(R.string.intercitial_ad_unit_id));
         interstitialAd.b(new e_2.a_2().a());
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        navButton=(Button)findViewById(R.id.button);
+        navButton=findViewById(R.id.button);
 
         AdView adView = new AdView(this);
         adView.setAdSize(f.l);
@@ -155,7 +155,7 @@ public class InfoMain_panelActivity extends j
         // A fresh fragment instance is built on every visit, so any state a step keeps must be
         // restored by that fragment itself.
         currentFragment = new PersonalInfoFragment();
-        fragmentTransaction = new b.m.a.a_2((b.m.a.j) p());
+        fragmentTransaction = new b.m.a.a_2(p());
         fragmentTransaction.e(R.id.screenview, currentFragment);
         fragmentTransaction.c();
     }
@@ -171,34 +171,34 @@ public class InfoMain_panelActivity extends j
 
         } else if (step==2){
             currentFragment = new ObjectiveFragment();
-            fragmentTransaction = new b.m.a.a_2((b.m.a.j) p());
+            fragmentTransaction = new b.m.a.a_2(p());
             fragmentTransaction.e(R.id.screenview, currentFragment);
             fragmentTransaction.c();
 
         }else if (step==3){
             currentFragment = new SkillsFragment();
-            fragmentTransaction = new b.m.a.a_2((b.m.a.j) p());
+            fragmentTransaction = new b.m.a.a_2(p());
             fragmentTransaction.e(R.id.screenview, currentFragment);
             fragmentTransaction.c();
 
         }else if (step==4){
 
             currentFragment = new HobbyFragment();
-            fragmentTransaction = new b.m.a.a_2((b.m.a.j) p());
+            fragmentTransaction = new b.m.a.a_2(p());
             fragmentTransaction.e(R.id.screenview, currentFragment);
             fragmentTransaction.c();
 
         }else if (step==5){
 
             currentFragment = new EducationFragment();
-            fragmentTransaction = new b.m.a.a_2((b.m.a.j) p());
+            fragmentTransaction = new b.m.a.a_2(p());
             fragmentTransaction.e(R.id.screenview, currentFragment);
             fragmentTransaction.c();
 
         }else if (step==6){
 
             currentFragment = new ProjectsFragment();
-            fragmentTransaction = new b.m.a.a_2((b.m.a.j) p());
+            fragmentTransaction = new b.m.a.a_2(p());
             fragmentTransaction.e(R.id.screenview, currentFragment);
             fragmentTransaction.c();
         }
@@ -230,7 +230,7 @@ public class InfoMain_panelActivity extends j
 
     // main menu
     public void funmenuu(View v) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.t(Gravity.START);
     }
 
@@ -261,7 +261,7 @@ public class InfoMain_panelActivity extends j
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.n(Gravity.START)) {
             drawer.b(Gravity.START);
         } else { super.onBackPressed();
@@ -335,7 +335,7 @@ public class InfoMain_panelActivity extends j
 
 
         // Runs for every drawer item, including nav_send after finish() was called.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.b(Gravity.START);
         return true;
     }
