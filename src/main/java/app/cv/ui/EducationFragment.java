@@ -206,7 +206,7 @@ public class EducationFragment extends Fragment {
     public final void refreshSchool() {
         // A status of "0" hides the section. "1", or any value containing a 1 such as "10", shows
         // it.
-        if (prefs.getSchoolStatus().toString().contains("1")) {
+        if (prefs.getSchoolStatus().contains("1")) {
             schoolLayout.setVisibility(View.VISIBLE);
             // minus marks an open section and ppluss a closed one.
             schoolToggleIcon.setImageResource(R.drawable.minus);
@@ -242,7 +242,7 @@ public class EducationFragment extends Fragment {
     }
     public final void refreshCollege() {
         // Same load-then-watch order as refreshSchool, using the college keys cvct and cvclg*.
-        if (prefs.getClgStatus().toString().contains("1")) {
+        if (prefs.getClgStatus().contains("1")) {
             collegeLayout.setVisibility(View.VISIBLE);
             collegeToggleIcon.setImageResource(R.drawable.minus);
 
@@ -270,7 +270,7 @@ public class EducationFragment extends Fragment {
         }
     }
     public final void refreshUni() {
-        if (prefs.getUniStatus().toString().contains("1")) {
+        if (prefs.getUniStatus().contains("1")) {
             uniLayout.setVisibility(View.VISIBLE);
             uniToggleIcon.setImageResource(R.drawable.minus);
 
@@ -298,7 +298,7 @@ public class EducationFragment extends Fragment {
         }
     }
     public final void refreshMs() {
-        if (prefs.getMsStatus().toString().contains("1")) {
+        if (prefs.getMsStatus().contains("1")) {
             msLayout.setVisibility(View.VISIBLE);
             msToggleIcon.setImageResource(R.drawable.minus);
 

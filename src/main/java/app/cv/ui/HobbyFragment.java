@@ -36,10 +36,9 @@ public class HobbyFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = new CvPrefs(getActivity());
-        EditText text = hobbyText = view.findViewById(R.id.ed_hobby);
+        hobbyText = view.findViewById(R.id.ed_hobby);
         // Fill the field with the stored hobby text
-        StringBuilder builder = TextHelper.builderOf("");
-        TextHelper.setTextFromPrefs(prefs.prefs, "cvhobby", "", builder, text);
+        TextHelper.setTextFromPrefs(prefs.prefs, "cvhobby", "", TextHelper.builderOf(""), hobbyText);
         // The watcher is registered only after the field is filled, so loading the stored text
         // does not trigger a save of it.
         hobbyText.addTextChangedListener(new TextWatcher() {
@@ -50,11 +49,9 @@ public class HobbyFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
-                CvPrefs current = prefs;
-                String value = TextHelper.concat("", sequence);
-                current.editor.putString("cvhobby", value);
+                prefs.editor.putString("cvhobby", TextHelper.concat("", sequence));
                 // A blocking commit on each keystroke keeps "cvhobby" equal to the field.
-                current.editor.commit();
+                prefs.editor.commit();
             }
 
             @Override
@@ -69,9 +66,8 @@ public class HobbyFragment extends Fragment {
                 // Clearing the field also fires the watcher, and then "" is written again
                 // explicitly.
                 hobbyText.setText("");
-                CvPrefs current = prefs;
-                current.editor.putString("cvhobby", "");
-                current.editor.commit();
+                prefs.editor.putString("cvhobby", "");
+                prefs.editor.commit();
             }
         });
     }

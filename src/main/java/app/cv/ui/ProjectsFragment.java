@@ -40,7 +40,6 @@ public class ProjectsFragment extends Fragment {
         store = new CvPrefs(getActivity());
 
         addButton=view.findViewById(R.id.btnaddwork);
-        addButton=view.findViewById(R.id.btnaddwork);
         workSummary=view.findViewById(R.id.txt_addwork);
         workEdit=view.findViewById(R.id.ed_work);
         detailEdit=view.findViewById(R.id.ed_workdetail);
@@ -48,7 +47,7 @@ public class ProjectsFragment extends Fragment {
         workSummary.setText(TextHelper.builderOf("").append(store.getWork()).toString());
         // workBuffer starts from the saved block, so new items are appended after the ones already
         // stored.
-        workBuffer = new StringBuffer(TextHelper.builderOf("").append(store.getWork().toString()).toString());
+        workBuffer = new StringBuffer(TextHelper.builderOf("").append(store.getWork()).toString());
         addButton.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 // Both the work title and its detail are required. If either is empty, that field
@@ -69,7 +68,7 @@ public class ProjectsFragment extends Fragment {
                         store.editor.commit();
                         // The summary is refreshed from preferences, so it shows what was actually
                         // saved.
-                        workSummary.setText(TextHelper.builderOf("").append(store.getWork().toString()).toString());
+                        workSummary.setText(TextHelper.builderOf("").append(store.getWork()).toString());
                         detailEdit.setText("");
                         workEdit.setText("");
                     }
@@ -85,7 +84,7 @@ public class ProjectsFragment extends Fragment {
                 // store.getWork(), so later additions start from that state.
                 store.editor.putString("cvwork", "");
                 store.editor.commit();
-                workBuffer = new StringBuffer(TextHelper.builderOf("").append(store.getWork().toString()).toString());
+                workBuffer = new StringBuffer(TextHelper.builderOf("").append(store.getWork()).toString());
                 workSummary.setText("");
                 detailEdit.setText("");
                 workEdit.setText("");

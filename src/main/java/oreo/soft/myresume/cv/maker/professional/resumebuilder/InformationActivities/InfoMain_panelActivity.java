@@ -103,13 +103,7 @@ public class InfoMain_panelActivity extends j
             @Override
             public void a() {
                 // Ad listener callback: open the saved CV list.
-
-                Intent mainIntent = null;
-            {
-                mainIntent = new Intent(InfoMain_panelActivity.this, HistoryListActivity.class);
-            InfoMain_panelActivity.this.startActivity(mainIntent);
-        }
-
+                startActivity(new Intent(InfoMain_panelActivity.this, HistoryListActivity.class));
             }
 
             });
@@ -317,17 +311,11 @@ public class InfoMain_panelActivity extends j
                 interstitialAd.f();
             }
             else{
-                Intent mainIntent = null;
-                {
-                    mainIntent = new Intent(this, HistoryListActivity.class);
-                    startActivity(mainIntent);
+                startActivity(new Intent(this, HistoryListActivity.class));
 
-                    // A new request is made here so a later tap on Saved has a chance of showing
-                    // an ad.
-                    interstitialAd.b(new e_2.a_2().a());
-
-                }
-
+                // A new request is made here so a later tap on Saved has a chance of showing
+                // an ad.
+                interstitialAd.b(new e_2.a_2().a());
             }
 
         }
