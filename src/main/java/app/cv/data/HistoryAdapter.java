@@ -28,31 +28,31 @@ public class HistoryAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, final Context context, final Cursor cursor) {
 
-        ImageView cardView=view.findViewById(R.id.cardd);
+        ImageView photoView=view.findViewById(R.id.cardd);
         TextView title = view.findViewById(R.id.txtt);
-        TextView delvar=view.findViewById(R.id.button7) ;
+        TextView deleteLabel=view.findViewById(R.id.button7) ;
 
         final int idIndex=cursor.getColumnIndex(CvDatabaseHelper._ID_COLUMN);
         int titleIndex = cursor.getColumnIndex(CvDatabaseHelper.NAME_COLUMN);
-        int imgindex=cursor.getColumnIndex(CvDatabaseHelper.PIC);
+        int photoIndex=cursor.getColumnIndex(CvDatabaseHelper.PIC);
         // The _ID is read as a string because it is used only as a selection argument.
         final String id=cursor.getString(idIndex);
 
         final String cvname = cursor.getString(titleIndex);
         // These values are captured as finals so the listeners below use this row's data after the
         // cursor has moved on.
-        final byte[] photo=cursor.getBlob(imgindex);
+        final byte[] photo=cursor.getBlob(photoIndex);
 
         title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent n=new Intent(context,ViewCV_Activity.class);
-                n.putExtra("img",photo);
-                context.startActivity(n);
+                Intent intent=new Intent(context,ViewCV_Activity.class);
+                intent.putExtra("img",photo);
+                context.startActivity(intent);
             }
         });
 
-        delvar.setOnClickListener(new View.OnClickListener() {
+        deleteLabel.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class HistoryAdapter extends CursorAdapter {
                 // The toast shows before the delete call runs, so it appears whatever the delete
                 // returns.
                 Toast.makeText(context,"deleted",Toast.LENGTH_SHORT).show();
-                String[] delarg={String.valueOf(id.toString())};
+                String[] delarg={id};
                 String where=CvDatabaseHelper._ID_COLUMN + "=?";
                 context.getContentResolver().delete(CvContract.HistoryColumns.historyUri, where, delarg);
             }
@@ -68,8 +68,8 @@ public class HistoryAdapter extends CursorAdapter {
 
         // The stored BLOB is decoded every time a row is bound. The photo column must be non-null
         // here, since its length is read.
-        Bitmap m=BitmapFactory.decodeByteArray(photo, 0, photo.length);
-        cardView.setImageBitmap(m);
+        Bitmap bitmap=BitmapFactory.decodeByteArray(photo, 0, photo.length);
+        photoView.setImageBitmap(bitmap);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class PersonalInfoFragment extends Fragment {
         if (!store.getImage().equals("0")) {
             byte[] imageAsBytes = Base64.decode(store.getImage(), Base64.DEFAULT);
             photo = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
-            ((ImageView) view.findViewById(R.id.btnimg)).setImageBitmap(photo);
+            photoView.setImageBitmap(photo);
 
         }
 
@@ -233,39 +233,37 @@ public class PersonalInfoFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled picks, other request codes and results without data are ignored.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
-            Uri s = data.getData();
+            Uri uri = data.getData();
             // Asks the media provider for the picked image's file path, then decodes that file.
-            String[] fil = {MediaStore.Images.Media.DATA};
-            Cursor qt = getActivity().getContentResolver().query(s, fil, null, null, null);
+            String[] projection = {MediaStore.Images.Media.DATA};
+            Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
             // A provider that answers with no cursor or no row gives no image to keep.
-            if (qt == null) {
+            if (cursor == null) {
                 return;
             }
-            if (!qt.moveToFirst()) {
-                qt.close();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
                 return;
             }
-            int coli = qt.getColumnIndex(fil[0]);
-            String p = qt.getString(coli);
-            qt.close();
-            photo = BitmapFactory.decodeFile(p);
+            int column = cursor.getColumnIndex(projection[0]);
+            String path = cursor.getString(column);
+            cursor.close();
+            photo = BitmapFactory.decodeFile(path);
             // A path that is missing or unreadable decodes to null; the photo shown and kept stays.
             if (photo == null) {
                 return;
             }
-            ((ImageView) getActivity().findViewById(R.id.btnimg)).setImageBitmap(photo);
-            Bitmap bitmap = photo;
-            CvPrefs preferences = store;
+            photoView.setImageBitmap(photo);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             // Base64.DEFAULT wraps lines. The startup decode also uses DEFAULT, so the two formats
             // match.
             String encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
             // The picked photo is kept in preferences as a Base64 PNG
-            preferences.editor.putString("cvimg", encodedImage);
-            preferences.editor.commit();
+            store.editor.putString("cvimg", encodedImage);
+            store.editor.commit();
         }
     }
 }

@@ -15,20 +15,20 @@ public class SplashActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        final ImageView iv = findViewById(R.id.splashicon);
+        final ImageView icon = findViewById(R.id.splashicon);
 
-        final Animation an = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
-        final Animation revan = AnimationUtils.loadAnimation(getBaseContext(), R.anim.antirotate);
+        final Animation rotate = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
+        final Animation antiRotate = AnimationUtils.loadAnimation(getBaseContext(), R.anim.antirotate);
         final Animation fadeOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.abc_fade_out);
 
         // The chain runs antirotate, then rotate, then fade out. Each next step starts from the
         // previous animation's end callback.
-        iv.startAnimation(revan);
+        icon.startAnimation(antiRotate);
 
-        revan.setAnimationListener(new Animation.AnimationListener() {
+        antiRotate.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                iv.startAnimation(an);
+                icon.startAnimation(rotate);
             }
 
             @Override
@@ -39,12 +39,12 @@ public class SplashActivity extends j {
             public void onAnimationStart(Animation animation) {
             }
         });
-        an.setAnimationListener(new Animation.AnimationListener() {
+        rotate.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
 
 
-                iv.startAnimation(fadeOut);
+                icon.startAnimation(fadeOut);
 
                 // finish() takes the splash off the back stack, so back from MainActivity does not
                 // return here. MainActivity is launched only after the second animation has ended.

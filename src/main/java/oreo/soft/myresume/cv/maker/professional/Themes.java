@@ -81,10 +81,6 @@ public class Themes extends j {
 
 
 
-        viewPager = findViewById(R.id.view_pager);
-
-
-
         viewPager = findViewById(R.id.pager);
         loadTemplates();
 
@@ -98,13 +94,13 @@ public class Themes extends j {
             }
 
             @Override
-            public void b(int position) {
+            public void b(int state) {
 
             }
 
             @Override
-            public void c(int state) {
-                // Read from the pager on every c callback rather than from a position argument.
+            public void c(int position) {
+                // Read from the pager on every c callback rather than from the position argument.
                 selectedIndex = viewPager.getCurrentItem();
             }
         });

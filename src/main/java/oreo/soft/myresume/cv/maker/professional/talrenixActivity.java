@@ -22,7 +22,6 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -83,9 +82,9 @@ public class talrenixActivity extends j {
         cv.put("name", name);
 
         cvContainer.buildDrawingCache();
-        Bitmap imageInByte = cvContainer.getDrawingCache();
+        Bitmap bitmap = cvContainer.getDrawingCache();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        imageInByte.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         byte[] byteArray = stream.toByteArray();
 
         cv.put("photo", byteArray);
@@ -175,9 +174,9 @@ public class talrenixActivity extends j {
             schoolLayout.setVisibility(View.GONE);
         else{
             schoolLayout.setVisibility(View.VISIBLE);
-            TextView scln=cvView.findViewById(R.id.txt_schoolyear);
+            TextView schoolYear=cvView.findViewById(R.id.txt_schoolyear);
             TextView schoolText = cvView.findViewById(R.id.txt_school);
-            scln.setText("" + educationStore.prefs.getString("cvschoolstartyear", "") + " to " + educationStore.prefs.getString("cvschoolendyear", "") + "");
+            schoolYear.setText("" + educationStore.prefs.getString("cvschoolstartyear", "") + " to " + educationStore.prefs.getString("cvschoolendyear", "") + "");
             schoolText.setText("Completed " + educationStore.prefs.getString("cvst", "") + " from " + educationStore.prefs.getString("cvschoolname", "") + " with " + educationStore.prefs.getString("cvschoolgrade", ""));
 
         }
@@ -216,10 +215,10 @@ public class talrenixActivity extends j {
         if(educationStore.getSchoolStatus().equals("0") && educationStore.getClgStatus().equals("0") && educationStore.getUniStatus().equals("0") && educationStore.getMsStatus().equals("0")){
             // INVISIBLE keeps the heading's space in the layout, unlike the GONE used for the
             // sections themselves.
-            TextView textviewy=cvView.findViewById(R.id.textView6);
-            TextView viewy=cvView.findViewById(R.id.view54);
-            textviewy.setVisibility(View.INVISIBLE);
-            viewy.setVisibility(View.INVISIBLE);
+            TextView heading=cvView.findViewById(R.id.textView6);
+            TextView headingRule=cvView.findViewById(R.id.view54);
+            heading.setVisibility(View.INVISIBLE);
+            headingRule.setVisibility(View.INVISIBLE);
         }
         sharePdfButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -250,16 +249,13 @@ public class talrenixActivity extends j {
                     snapshot = b;
 
                     // the CV snapshot is scaled onto a single page of screen size
-                    WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     DisplayMetrics displaymetrics = new DisplayMetrics();
                     talrenixActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                    float hgt = displaymetrics.heightPixels;
-                    float wdth = displaymetrics.widthPixels;
                     // The page size equals the display in pixels, used as PDF points. For example,
                     // a 1080x2340 display gives a 1080x2340 page. The snapshot is stretched to
                     // fill it without keeping its aspect ratio.
-                    int convHeight = (int) hgt;
-                    int convWidth = (int) wdth;
+                    int convHeight = displaymetrics.heightPixels;
+                    int convWidth = displaymetrics.widthPixels;
                     PdfDocument document = new PdfDocument();
                     PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(convWidth, convHeight, 1).create();
                     PdfDocument.Page page = document.startPage(pageInfo);

@@ -31,10 +31,9 @@ public class HistoryListActivity extends j implements LoaderManager.LoaderCallba
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_history);
-        ListView gridView = findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
 
-        String appid = getString(R.string.app_id);
-        y.K(this,appid);
+        y.K(this, getString(R.string.app_id));
 
         // Banner ad view from the layout.
         adView = findViewById(R.id.adView);
@@ -49,18 +48,15 @@ public class HistoryListActivity extends j implements LoaderManager.LoaderCallba
          // through onLoadFinished.
          adapter=new HistoryAdapter(this, null);
 
-        gridView.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
         // Loader id 0 is the only loader here. Its callbacks are this activity, so the cursor
         // comes back through updateCursor.
         getLoaderManager().initLoader(0, null, this);
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                long id_t = adapter.getItemId(position);
-
 
             }
         });

@@ -108,7 +108,7 @@ public class HistoryProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String selection, String[] selectionArgs, String sortOrder) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteDatabase db=dbHelper.getReadableDatabase();
 
         Cursor cursor;
@@ -117,13 +117,13 @@ public class HistoryProvider extends ContentProvider {
         switch (match)
         {
             case CV:
-                cursor=db.query("cvtable",strings,selection,selectionArgs,null,null,sortOrder);
+                cursor=db.query("cvtable",projection,selection,selectionArgs,null,null,sortOrder);
                 break;
             case CV_id:
                 selection = "_id=?";
                 // As in delete, the path id overrides the caller's selection and selectionArgs.
                 selectionArgs = new String[]{String.valueOf(ContentUris.parseId(uri))};
-                cursor = db.query("cvtable", strings, selection, selectionArgs, null, null, sortOrder);
+                cursor = db.query("cvtable", projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             default:
                 throw new IllegalArgumentException("Cannot query unknown URI " + uri);
